@@ -1,0 +1,4 @@
+package cn.ixrenix.firecrafting;
+
+public class ModConstant {
+}

@@ -1,0 +1,25 @@
+package cn.ixrenix.firecrafting.common.net;
+
+import cn.ixrenix.firecrafting.common.net.pack.ScreenButtonPressedToBlock;
+import cn.ixrenix.firecrafting.common.net.pack.ScreenButtonPressedToMenu;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.network.NetworkRegistry;
+import net.minecraftforge.network.simple.SimpleChannel;
+
+public class ModNetwork {
+    public static final String NETWORK_VER = "1";
+    /**
+     * Both sides accept only a version equal to NETWORK_VER. The supplier's literal "1" must stay
+     * equal to it.
+     */
+    public static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(new ResourceLocation("firecrafting", "channel_1"), () -> "1", version -> NETWORK_VER.equals(version), version -> NETWORK_VER.equals(version));
+
+    public static void registry() {
+        // Ids are given in registration order, so both sides must register these messages in the
+        // same order.
+        int id = 0;
+        CHANNEL.registerMessage(id++, ScreenButtonPressedToMenu.class, ScreenButtonPressedToMenu::encode, ScreenButtonPressedToMenu::decode, ScreenButtonPressedToMenu::handle);
+        CHANNEL.registerMessage(id++, ScreenButtonPressedToBlock.class, ScreenButtonPressedToBlock::encode, ScreenButtonPressedToBlock::decode, ScreenButtonPressedToBlock::handle);
+    }
+}
