@@ -7,6 +7,7 @@ public class Config {
     public static final ForgeConfigSpec.ConfigValue<Integer> WORLD_MAX_COUNT;
     public static final ForgeConfigSpec.ConfigValue<Integer> WORLD_MAX_TIME;
     public static final ForgeConfigSpec.ConfigValue<Integer> WORLD_MAX_FIRE_PROTECTION;
+    public static final ForgeConfigSpec.BooleanValue CATALYST;
     public static final ForgeConfigSpec.BooleanValue ENABLE_INTERFACE;
     public static final ForgeConfigSpec.ConfigValue<Integer> PROCESSING_TIME;
 
@@ -20,6 +21,7 @@ public class Config {
         WORLD_MAX_COUNT = builder.comment("Max item count every crafting").defineInRange("MaxCount", 18, 1, 18);
         WORLD_MAX_TIME = builder.comment("Item information retention time(tick)").define("MaxTime", 200);
         WORLD_MAX_FIRE_PROTECTION = builder.comment("Protect product without fire in ticks").define("MaxFireProtection", 160);
+        CATALYST = builder.comment("Craft only when the last burned item is a catalyst").define("Catalyst", false);
         builder.pop();
 
         builder.push("Craft in machine");

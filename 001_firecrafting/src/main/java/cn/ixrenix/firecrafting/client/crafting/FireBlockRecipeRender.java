@@ -3,14 +3,17 @@ package cn.ixrenix.firecrafting.client.crafting;
 import cn.ixrenix.firecrafting.api.client.crafting.IJEIRecipeRender;
 import cn.ixrenix.firecrafting.api.common.crafting.IFireRecipe;
 import cn.ixrenix.firecrafting.client.util.RenderHelper;
-import cn.ixrenix.firecrafting.common.crafting.FireBlockRecipe;
+import cn.ixrenix.firecrafting.common.crafting.recipe.BlockFireRecipe;
 
+import com.ibm.icu.impl.Pair;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.block.Block;
 
@@ -25,9 +28,9 @@ public class FireBlockRecipeRender implements IJEIRecipeRender {
 
     @Override
     public void drawBeforeFire(IFireRecipe recipe, PoseStack stack, double mouseX, double mouseY) {
-        if (recipe instanceof FireBlockRecipe fireBlockRecipe) {
+        if (recipe instanceof BlockFireRecipe fireBlockRecipe) {
             // Keys other than -1, 0 and 1 are not drawn by the switch below.
-            Map<Integer, Block> outputs = fireBlockRecipe.getOutputs();
+            Map<Integer, Block> outputs = getOutputs(fireBlockRecipe);
             for (Map.Entry<Integer, Block> entry : outputs.entrySet()) {
                 switch (entry.getKey()) {
                     // Key -1 is drawn lowest, at y 41, without the extra argument the other two
@@ -44,8 +47,8 @@ public class FireBlockRecipeRender implements IJEIRecipeRender {
     public List<Component> getTooltip(IFireRecipe recipe, double mouseX, double mouseY) {
         ArrayList<Component> list = new ArrayList<>();
 
-        if (recipe instanceof FireBlockRecipe fireBlockRecipe) {
-            Map<Integer, Block> outputs = fireBlockRecipe.getOutputs();
+        if (recipe instanceof BlockFireRecipe fireBlockRecipe) {
+            Map<Integer, Block> outputs = getOutputs(fireBlockRecipe);
 
             // Hit areas run from y 25: below 39 for key 1, below 49 for key 0, below 58 for key
             // -1, within x 144 to 159.
@@ -61,5 +64,19 @@ public class FireBlockRecipeRender implements IJEIRecipeRender {
         }
 
         return list;
+    }
+
+    /**
+     * Keys the recipe's blocks by their y offset; of several blocks on one layer the last one is
+     * kept.
+     */
+    private static Map<Integer, Block> getOutputs(BlockFireRecipe recipe) {
+        Map<Integer, Block> outputs = new HashMap<>();
+
+        for (Pair<BlockPos, Block> pair : recipe.getProduct()) {
+            outputs.put(pair.first.m_123342_(), pair.second);
+        }
+
+        return outputs;
     }
 }

@@ -4,7 +4,7 @@ import cn.ixrenix.firecrafting.ModConstant;
 import cn.ixrenix.firecrafting.api.client.crafting.IJEIRecipeRender;
 import cn.ixrenix.firecrafting.api.common.crafting.IFireRecipe;
 import cn.ixrenix.firecrafting.client.util.RenderHelper;
-import cn.ixrenix.firecrafting.common.crafting.FireEffectRecipe;
+import cn.ixrenix.firecrafting.common.crafting.recipe.EffectFireRecipe;
 
 import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -50,7 +50,7 @@ public class FireEffectRecipeRender implements IJEIRecipeRender {
         GuiComponent.m_93215_(stack, Minecraft.m_91087_().f_91062_, describe, x + 11, y + 21, 0);
         // The radius label is copied before the number is appended, so the shared field is not
         // changed each frame.
-        GuiComponent.m_93215_(stack, Minecraft.m_91087_().f_91062_, radius.m_6881_().m_7220_(new TextComponent("" + ((FireEffectRecipe) recipe).getRadius())), x + 11, y + 31, 0);
+        GuiComponent.m_93215_(stack, Minecraft.m_91087_().f_91062_, radius.m_6881_().m_7220_(new TextComponent("" + ((EffectFireRecipe) recipe).getRadius())), x + 11, y + 31, 0);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class FireEffectRecipeRender implements IJEIRecipeRender {
 
         // Tooltips appear only while the mouse is over the box drawn in drawBeforeFire.
         if (RenderHelper.mouseOver(mouseX, mouseY, x, y, weight, height)) {
-            ((FireEffectRecipe) recipe).getOutputs().forEach(e -> {
+            List.of(((EffectFireRecipe) recipe).getEffect()).forEach(e -> {
                 MobEffect effect = e.m_19544_();
                 // Each line shows the effect name coloured gold or red by the effect's boolean
                 // flag, then the level number and duration in ticks.

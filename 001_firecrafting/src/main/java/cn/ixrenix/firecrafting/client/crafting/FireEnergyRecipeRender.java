@@ -3,7 +3,7 @@ package cn.ixrenix.firecrafting.client.crafting;
 import cn.ixrenix.firecrafting.ModConstant;
 import cn.ixrenix.firecrafting.api.client.crafting.IJEIRecipeRender;
 import cn.ixrenix.firecrafting.api.common.crafting.IFireRecipe;
-import cn.ixrenix.firecrafting.common.crafting.FireEnergyRecipe;
+import cn.ixrenix.firecrafting.common.crafting.recipe.EnergyFireRecipe;
 
 import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -32,7 +32,7 @@ public class FireEnergyRecipeRender implements IJEIRecipeRender {
         GuiComponent.m_93215_(
                 stack,
                 Minecraft.m_91087_().f_91062_,
-                new TextComponent(((FireEnergyRecipe) recipe).getOutputs() + " FE")
+                new TextComponent(((EnergyFireRecipe) recipe).getProduct() + " FE")
                         .m_130940_(ChatFormatting.YELLOW),
                 151,
                 55,

@@ -3,7 +3,7 @@ package cn.ixrenix.firecrafting.client.crafting;
 import cn.ixrenix.firecrafting.api.client.crafting.IJEIRecipeRender;
 import cn.ixrenix.firecrafting.api.common.crafting.IFireRecipe;
 import cn.ixrenix.firecrafting.client.util.RenderHelper;
-import cn.ixrenix.firecrafting.common.crafting.FireEntityRecipe;
+import cn.ixrenix.firecrafting.common.crafting.recipe.EntityFireRecipe;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
@@ -30,7 +30,7 @@ public class FireEntityRecipeRender implements IJEIRecipeRender {
 
     @Override
     public void drawBeforeFire(IFireRecipe recipe, PoseStack stack, double mouseX, double mouseY) {
-        if (recipe instanceof FireEntityRecipe entityRecipe) {
+        if (recipe instanceof EntityFireRecipe entityRecipe) {
             ClientLevel world = Minecraft.m_91087_().f_91073_;
             List<Entity> entities = new ArrayList<>();
 
@@ -39,7 +39,7 @@ public class FireEntityRecipeRender implements IJEIRecipeRender {
             if (recipe == cacheRecipe) {
                 entities = cacheEntity;
             } else {
-                for (EntityType<?> output : entityRecipe.getOutputs()) {
+                for (EntityType<?> output : List.of(entityRecipe.getProduct().first)) {
                     // Requires a loaded client level; with none, requireNonNull throws.
                     entities.add(output.m_20615_(Objects.requireNonNull(world)));
                 }
@@ -60,6 +60,7 @@ public class FireEntityRecipeRender implements IJEIRecipeRender {
                         stack,
                         (int) Math.floor(140f + (middle - i) * 15),
                         (int) Math.floor(18f + entity.m_142469_().f_82292_ * 19.5 / 2),
+                        19.5,
                         20f,
                         -30f
                 );
@@ -71,8 +72,8 @@ public class FireEntityRecipeRender implements IJEIRecipeRender {
     public List<Component> getTooltip(IFireRecipe recipe, double mouseX, double mouseY) {
         ArrayList<Component> list = new ArrayList<>();
 
-        if (recipe instanceof FireEntityRecipe entityRecipe) {
-            List<EntityType<?>> entities = entityRecipe.getOutputs();
+        if (recipe instanceof EntityFireRecipe entityRecipe) {
+            List<EntityType<?>> entities = List.of(entityRecipe.getProduct().first);
             int entitiesSize = entities.size();
             // Uses the same centring as drawing, so tooltip columns line up with rendered
             // entities.

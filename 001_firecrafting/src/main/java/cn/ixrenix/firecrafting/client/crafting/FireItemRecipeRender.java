@@ -3,7 +3,7 @@ package cn.ixrenix.firecrafting.client.crafting;
 import cn.ixrenix.firecrafting.ModConstant;
 import cn.ixrenix.firecrafting.api.client.crafting.IJEIRecipeRender;
 import cn.ixrenix.firecrafting.api.common.crafting.IFireRecipe;
-import cn.ixrenix.firecrafting.common.crafting.FireItemRecipe;
+import cn.ixrenix.firecrafting.common.crafting.recipe.ItemFireRecipe;
 
 import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -29,8 +29,8 @@ public class FireItemRecipeRender implements IJEIRecipeRender {
     public List<Triplet<ItemStack, Integer, Integer>> getResultItemSlots(IFireRecipe recipe) {
         List<Triplet<ItemStack, Integer, Integer>> list = new ArrayList<>();
 
-        if (recipe instanceof FireItemRecipe itemRecipe) {
-            List<ItemStack> outputs = itemRecipe.getOutputs();
+        if (recipe instanceof ItemFireRecipe itemRecipe) {
+            List<ItemStack> outputs = itemRecipe.getProduct();
 
             // i chooses the column and j the row, so output 1 sits right of output 0, and output 3
             // starts the second row.

@@ -16,6 +16,7 @@ import java.util.Optional;
 
 import net.minecraft.Util;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
@@ -220,6 +221,14 @@ public final class RenderHelper {
         fillGradient(poseStack, x1, y1, x1 + width, y1 + high, slotColor, slotColor, blitOffset);
         RenderSystem.m_69444_(true, true, true, true);
         RenderSystem.m_69482_();
+    }
+
+    public static void renderSlotHighlight(GuiGraphics guiGraphics, int x1, int y1, int width, int high, int blitOffset, int slotColor) {
+        renderSlotHighlight(guiGraphics.pose(), x1, y1, width, high, blitOffset, slotColor);
+    }
+
+    public static void renderEntity(Entity entity, GuiGraphics guiGraphics, int x, int y, double scale, double yaw, double pitch) {
+        renderEntity(entity, guiGraphics.pose(), x, y, scale, yaw, pitch);
     }
 
     public static void renderEntity(Entity entity, PoseStack poseStack, int x, int y, double scale, double yaw, double pitch) {

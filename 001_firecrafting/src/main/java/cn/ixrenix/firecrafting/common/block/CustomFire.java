@@ -40,7 +40,7 @@ public class CustomFire extends BaseFireBlock {
         if (facing != Direction.DOWN) {
             return stateIn;
         } else {
-            return this.m_7599_(stateIn) ? this.m_49966_() : Blocks.f_50016_.m_49966_();
+            return this.m_7599_(facingState) ? this.m_49966_() : Blocks.f_50016_.m_49966_();
         }
     }
 

@@ -134,8 +134,8 @@ public class FireInterface extends Block implements EntityBlock {
         BlockEntity blockEntity = pLevel.m_7702_(pPos);
 
         // Without a FireInterfaceEntity there is nothing to spill, and m_46747_ is skipped as
-        // well.
-        if (!(blockEntity instanceof FireInterfaceEntity fireInterfaceEntity)) {
+        // well. A change of LIT or FACING keeps the block, so nothing is spilled then either.
+        if (!(blockEntity instanceof FireInterfaceEntity fireInterfaceEntity) || pState.m_60734_() == pNewState.m_60734_()) {
             return;
         }
 

@@ -1,8 +1,8 @@
 package cn.ixrenix.firecrafting.common.event;
 
+import cn.ixrenix.firecrafting.api.common.crafting.IFireCraftingManager;
 import cn.ixrenix.firecrafting.api.common.crafting.IFireRecipe;
-import cn.ixrenix.firecrafting.common.crafting.ModRecipeTypes;
-import cn.ixrenix.firecrafting.common.world.FireCraftingSavedData;
+import cn.ixrenix.firecrafting.common.world.saveddata.FireCraftingSavedData;
 
 import java.util.List;
 
@@ -10,6 +10,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.BaseFireBlock;
 import net.minecraft.world.level.block.state.BlockState;
@@ -59,23 +60,17 @@ public class ItemBurnedEvent {
             return;
         }
 
-        FireCraftingSavedData data = FireCraftingSavedData.getInstance((ServerLevel) world);
-        // A false result from addItem ends the handler before any recipe is tried.
-        if (!data.addItem(pos, itemEntity.m_32055_())) {
-            return;
+        ServerLevel level = (ServerLevel) world;
+        FireCraftingSavedData data = FireCraftingSavedData.getInstance(level);
+        IFireCraftingManager manager = data.getManager();
+        manager.addItem(pos, itemEntity.m_32055_());
+        List<ItemStack> items = manager.getTimedItems(pos).getItems();
+        IFireRecipe recipe = manager.matchRecipe(items, pos, level);
+
+        if (recipe != null) {
+            manager.addTask(recipe, items, pos, level);
         }
 
-        // 遍历所有配方，满足则执行行为并删除数据
-        List<IFireRecipe> recipeList = world.m_7465_().m_44013_(ModRecipeTypes.FIRE_TYPE.get());
-        for (IFireRecipe recipe : recipeList) {
-            // The first recipe whose action succeeds wins; its stored stacks are cleared and the
-            // rest are not tried.
-            if (!recipe.doAction(data.getStacks(pos), pos, world)) {
-                continue;
-            }
-
-            data.removeByPos(pos);
-            return;
-        }
+        data.m_77762_();
     }
 }

@@ -2,6 +2,7 @@ package cn.ixrenix.firecrafting.common.net;
 
 import cn.ixrenix.firecrafting.common.net.pack.ScreenButtonPressedToBlock;
 import cn.ixrenix.firecrafting.common.net.pack.ScreenButtonPressedToMenu;
+import cn.ixrenix.firecrafting.integration.jade.RequestFireInfoPacket;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.network.NetworkRegistry;
@@ -21,5 +22,6 @@ public class ModNetwork {
         int id = 0;
         CHANNEL.registerMessage(id++, ScreenButtonPressedToMenu.class, ScreenButtonPressedToMenu::encode, ScreenButtonPressedToMenu::decode, ScreenButtonPressedToMenu::handle);
         CHANNEL.registerMessage(id++, ScreenButtonPressedToBlock.class, ScreenButtonPressedToBlock::encode, ScreenButtonPressedToBlock::decode, ScreenButtonPressedToBlock::handle);
+        CHANNEL.registerMessage(id++, RequestFireInfoPacket.class, RequestFireInfoPacket::encode, RequestFireInfoPacket::decode, RequestFireInfoPacket::handle);
     }
 }

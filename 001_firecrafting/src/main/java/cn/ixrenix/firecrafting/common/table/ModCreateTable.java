@@ -1,6 +1,6 @@
 package cn.ixrenix.firecrafting.common.table;
 
-import cn.ixrenix.firecrafting.common.item.ModItems;
+import cn.ixrenix.firecrafting.common.registries.FireCraftingItems;
 
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
@@ -28,7 +28,7 @@ public class ModCreateTable
         {
             // Returns a new stack on every call, so no caller shares or alters a single icon
             // stack.
-            return new ItemStack((ItemLike) ModItems.RAINBOW_LIGHTER.get());
+            return new ItemStack((ItemLike) FireCraftingItems.RAINBOW_LIGHTER.get());
         }
     }
 }

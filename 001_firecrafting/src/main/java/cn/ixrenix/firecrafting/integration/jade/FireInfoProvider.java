@@ -1,6 +1,6 @@
 package cn.ixrenix.firecrafting.integration.jade;
 
-import cn.ixrenix.firecrafting.common.registries.FireCraftingChannel;
+import cn.ixrenix.firecrafting.common.net.ModNetwork;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public class FireInfoProvider implements IBlockComponentProvider {
         // may belong to a fire looked at earlier.
         if (System.currentTimeMillis() - timeLastUpdate >= 250) {
             timeLastUpdate = System.currentTimeMillis();
-            FireCraftingChannel.CHANNEL.sendToServer(new RequestFireInfoPacket(blockAccessor.getPosition()));
+            ModNetwork.CHANNEL.sendToServer(new RequestFireInfoPacket(blockAccessor.getPosition()));
         }
 
         // Nothing is drawn until a reply containing items has arrived.

@@ -1,7 +1,7 @@
 package cn.ixrenix.firecrafting.api.common.crafting;
 
-import cn.ixrenix.firecrafting.ModConfig;
 import cn.ixrenix.firecrafting.api.common.serializer.IFireCraftingManagerSerializer;
+import cn.ixrenix.firecrafting.common.Config;
 import cn.ixrenix.firecrafting.common.event.FireCraftingHooks;
 
 import java.util.List;
@@ -108,10 +108,10 @@ public interface IFireCraftingManager {
      * @return 新实例
      */
     static ITimedItems createTimedItems() {
-        // Reads ModConfig.CATALYST at call time and builds a new ITimedItems from it each call, so
+        // Reads Config.CATALYST at call time and builds a new ITimedItems from it each call, so
         // a config change affects only instances created afterwards. Ones already stored keep the
         // value they were built with. Callers needing a fresh cache for a position should use this
         // rather than reuse an existing instance, since none is shared.
-        return FireCraftingHooks.createTimedItems(ModConfig.CATALYST.get());
+        return FireCraftingHooks.createTimedItems(Config.CATALYST.get());
     }
 }

@@ -1,5 +1,7 @@
 package cn.ixrenix.firecrafting.api.common.crafting;
 
+import cn.ixrenix.firecrafting.api.client.crafting.IJEIRecipeRender;
+import cn.ixrenix.firecrafting.api.common.block.entity.IFireInterfaceEntity;
 import cn.ixrenix.firecrafting.common.registries.FireCraftingRecipeTypes;
 
 import java.util.List;
@@ -78,6 +80,22 @@ public interface IFireRecipe extends Recipe<Container> {
      * @return 描述
      */
     Component getDescription();
+
+    /**
+     * @return 这类配方在旧JEI界面里用的渲染
+     */
+    IJEIRecipeRender getRender();
+
+    /**
+     * 在火焰接口里执行配方
+     *
+     * @param entity 火焰接口
+     * @return -1 不匹配或接口没有这种输出，0 匹配但输出放不下，1 已产出
+     */
+    default int doAction(IFireInterfaceEntity entity) {
+        // Kinds the interface cannot output answer -1.
+        return -1;
+    }
 
     /**
      * Fixed false whatever container or level is passed in.

@@ -11,7 +11,7 @@ import net.minecraft.resources.ResourceLocation;
  * Converts fire crafting managers to and from NBT; fromNBT must accept the tag produced by toNBT
  * for the same manager type.
  */
-public interface FireCraftingManagerSerializer<T extends IFireCraftingManager> extends IEntryProvider {
+public interface FireCraftingManagerSerializer<T extends IFireCraftingManager> extends IFireCraftingManagerSerializer<T> {
 
     Tag toNBT(T manager);
 

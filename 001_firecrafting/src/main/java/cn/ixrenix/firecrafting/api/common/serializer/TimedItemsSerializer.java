@@ -10,7 +10,7 @@ import net.minecraft.resources.ResourceLocation;
 /**
  * Saves timed item holders as NBT and restores them; both directions must agree on the tag layout.
  */
-public interface TimedItemsSerializer<T extends ITimedItems> extends IEntryProvider {
+public interface TimedItemsSerializer<T extends ITimedItems> extends ITimedItemsSerializer<T> {
     Tag toNBT(T items);
 
     T fromNBT(Tag nbt);

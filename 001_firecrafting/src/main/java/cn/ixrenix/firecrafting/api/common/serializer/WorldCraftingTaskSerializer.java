@@ -17,7 +17,7 @@ import net.minecraftforge.server.ServerLifecycleHooks;
 /**
  * Persists world crafting tasks, with shared helpers for storing the dimension and block position.
  */
-public interface WorldCraftingTaskSerializer<T extends IWorldCraftingTask> extends IEntryProvider {
+public interface WorldCraftingTaskSerializer<T extends IWorldCraftingTask> extends IWorldCraftingTaskSerializer<T> {
 
     Tag toNBT(T task);
 

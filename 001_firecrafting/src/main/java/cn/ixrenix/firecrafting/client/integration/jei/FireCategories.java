@@ -4,7 +4,7 @@ import cn.ixrenix.firecrafting.ModConstant;
 import cn.ixrenix.firecrafting.api.client.crafting.IJEIRecipeRender;
 import cn.ixrenix.firecrafting.api.common.crafting.IFireRecipe;
 import cn.ixrenix.firecrafting.client.util.RenderHelper;
-import cn.ixrenix.firecrafting.common.item.ModItems;
+import cn.ixrenix.firecrafting.common.registries.FireCraftingItems;
 import cn.ixrenix.firecrafting.common.util.MathHelper;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -51,7 +51,7 @@ public class FireCategories implements IRecipeCategory<IFireRecipe> {
         // later fires stay half as long.
         this.tick = 200;
         this.title = new TranslatableComponent("firecrafting.jei.title");
-        this.icon = helper.createDrawableIngredient(VanillaTypes.ITEM_STACK, new ItemStack(ModItems.FIRE_INTERFACE.get()));
+        this.icon = helper.createDrawableIngredient(VanillaTypes.ITEM_STACK, new ItemStack(FireCraftingItems.FIRE_INTERFACE.get()));
         this.background = helper.createDrawable(ModConstant.JEI_GUI, 0, 0, 179, 85);
     }
 

@@ -2,8 +2,8 @@ package cn.ixrenix.firecrafting.client.integration.jei;
 
 import cn.ixrenix.firecrafting.api.common.crafting.IFireRecipe;
 import cn.ixrenix.firecrafting.client.screen.FireInterfaceScreen;
-import cn.ixrenix.firecrafting.common.crafting.ModRecipeTypes;
-import cn.ixrenix.firecrafting.common.item.ModItems;
+import cn.ixrenix.firecrafting.common.registries.FireCraftingItems;
+import cn.ixrenix.firecrafting.common.registries.FireCraftingRecipeTypes;
 
 import java.util.List;
 import java.util.Objects;
@@ -52,14 +52,14 @@ public class JEIFireCraftingPlugin implements IModPlugin {
         // level is loaded when JEI registers. The raw cast bridges the mod type to the vanilla
         // parameter.
         List<IFireRecipe> recipes = ((ClientLevel) Objects.requireNonNull(Minecraft.m_91087_().f_91073_)).m_7465_()
-                .m_44013_((net.minecraft.world.item.crafting.RecipeType) ModRecipeTypes.FIRE_TYPE.get());
+                .m_44013_((net.minecraft.world.item.crafting.RecipeType) FireCraftingRecipeTypes.FIRE_CRAFTING.get());
         registration.addRecipes(FIRE_RECIPE, recipes);
     }
 
     @Override
     public void registerRecipeCatalysts(IRecipeCatalystRegistration registration) {
         // Both the fire interface and the vanilla item are listed as catalysts for fire recipes.
-        registration.addRecipeCatalyst(new ItemStack(ModItems.FIRE_INTERFACE.get()), FIRE_RECIPE);
+        registration.addRecipeCatalyst(new ItemStack(FireCraftingItems.FIRE_INTERFACE.get()), FIRE_RECIPE);
         registration.addRecipeCatalyst(new ItemStack(Items.f_42409_), FIRE_RECIPE);
     }
 

@@ -6,8 +6,8 @@ import cn.ixrenix.firecrafting.api.common.crafting.IFireRecipe;
 import cn.ixrenix.firecrafting.common.Config;
 import cn.ixrenix.firecrafting.common.block.FireInterface;
 import cn.ixrenix.firecrafting.common.capability.item.SignaledItemStackHandler;
-import cn.ixrenix.firecrafting.common.crafting.ModRecipeTypes;
 import cn.ixrenix.firecrafting.common.menu.FireInterfaceMenu;
+import cn.ixrenix.firecrafting.common.registries.FireCraftingRecipeTypes;
 
 import com.google.common.collect.ImmutableList;
 
@@ -195,7 +195,7 @@ public class FireInterfaceEntity extends BlockEntity implements IFireInterfaceEn
                 }
             }
 
-            List<IFireRecipe> allRecipesFor = world.m_7465_().m_44013_(ModRecipeTypes.FIRE_TYPE.get());
+            List<IFireRecipe> allRecipesFor = world.m_7465_().m_44013_(FireCraftingRecipeTypes.FIRE_CRAFTING.get());
 
             // The cached recipe is tried first. A result of 0 or 1 keeps it and restarts the
             // cooldown; any other result falls through to a full scan.

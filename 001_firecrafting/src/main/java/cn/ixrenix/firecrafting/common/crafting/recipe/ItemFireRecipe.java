@@ -1,10 +1,14 @@
 package cn.ixrenix.firecrafting.common.crafting.recipe;
 
-import cn.ixrenix.firecrafting.api.common.crafting.IMachineCraftingTask;
+import cn.ixrenix.firecrafting.api.client.crafting.IJEIRecipeRender;
+import cn.ixrenix.firecrafting.api.common.IResultType;
+import cn.ixrenix.firecrafting.api.common.block.entity.IFireInterfaceEntity;
 import cn.ixrenix.firecrafting.api.common.crafting.IWorldCraftingTask;
+import cn.ixrenix.firecrafting.client.crafting.FireItemRecipeRender;
 import cn.ixrenix.firecrafting.common.crafting.wordtask.ItemWorldTask;
 import cn.ixrenix.firecrafting.common.item.Catalyst;
 import cn.ixrenix.firecrafting.common.registries.FireCraftingRecipeTypes;
+import cn.ixrenix.firecrafting.common.util.ModItemHandlerHelper;
 import cn.ixrenix.firecrafting.common.util.json.ModJsonReader;
 
 import com.google.gson.JsonObject;
@@ -22,6 +26,10 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.level.block.Block;
+import net.minecraftforge.common.capabilities.ForgeCapabilities;
+import net.minecraftforge.common.util.LazyOptional;
+import net.minecraftforge.items.IItemHandler;
+import net.minecraftforge.items.ItemStackHandler;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -68,8 +76,39 @@ public class ItemFireRecipe extends AbstractFireRecipe {
     }
 
     @Override
-    public IMachineCraftingTask getMachineTask() {
-        return null;
+    public int doAction(IFireInterfaceEntity entity) {
+        LazyOptional<IItemHandler> output = entity.getCapForOutput(ForgeCapabilities.ITEM_HANDLER);
+
+        if (!output.isPresent() || !canAct(entity, IResultType.ITEM)) {
+            return -1;
+        }
+
+        IItemHandler handler = output.orElseThrow(RuntimeException::new);
+
+        if (!ModItemHandlerHelper.insertItem(handler, getCopyProduct(), true) || !fitsTogether(handler)) {
+            return 0;
+        }
+
+        ModItemHandlerHelper.insertItem(handler, getCopyProduct(), false);
+        return 1;
+    }
+
+    /**
+     * 逐个模拟不算同批前面产物占的位置，所以在一份副本上真的放一遍
+     */
+    private boolean fitsTogether(IItemHandler handler) {
+        ItemStackHandler copy = new ItemStackHandler(handler.getSlots());
+
+        for (int i = 0; i < handler.getSlots(); i++) {
+            copy.setStackInSlot(i, handler.getStackInSlot(i).m_41777_());
+        }
+
+        return ModItemHandlerHelper.insertItem(copy, getCopyProduct(), false);
+    }
+
+    @Override
+    public IJEIRecipeRender getRender() {
+        return FireItemRecipeRender.INSTANCE;
     }
 
     /**

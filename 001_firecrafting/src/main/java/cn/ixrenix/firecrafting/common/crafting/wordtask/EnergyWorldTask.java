@@ -1,6 +1,6 @@
 package cn.ixrenix.firecrafting.common.crafting.wordtask;
 
-import cn.ixrenix.firecrafting.api.common.damagesource.ModDamageSources;
+import cn.ixrenix.firecrafting.api.common.damagesource.ModDamageSource;
 import cn.ixrenix.firecrafting.api.common.serializer.IWorldCraftingTaskSerializer;
 import cn.ixrenix.firecrafting.common.registries.FireCraftingSerializers;
 import cn.ixrenix.firecrafting.common.util.Directions;
@@ -121,7 +121,7 @@ public class EnergyWorldTask extends AbstractWorldCraftingTask {
         List<Entity> entities = getWorld().m_6249_(null, new AABB(getPos().m_7918_(-5, -5, -5), getPos().m_7918_(5, 5, 5)), EntitySelector.f_20403_);
 
         for (Entity entity : entities) {
-            entity.m_6469_(ModDamageSources.electricShock(world), Math.max((float) product / 400, 0.5f));
+            entity.m_6469_(ModDamageSource.ELECTRIC_SHOCK, Math.max((float) product / 400, 0.5f));
         }
     }
 

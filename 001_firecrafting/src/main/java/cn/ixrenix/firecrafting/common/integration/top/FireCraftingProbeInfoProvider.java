@@ -2,7 +2,8 @@ package cn.ixrenix.firecrafting.common.integration.top;
 
 import cn.ixrenix.firecrafting.api.common.IResultType;
 import cn.ixrenix.firecrafting.api.common.block.entity.IFireInterfaceEntity;
-import cn.ixrenix.firecrafting.common.world.FireCraftingSavedData;
+import cn.ixrenix.firecrafting.api.common.crafting.IFireCraftingManager;
+import cn.ixrenix.firecrafting.common.world.saveddata.FireCraftingSavedData;
 
 import java.util.List;
 import java.util.Objects;
@@ -66,8 +67,8 @@ public class FireCraftingProbeInfoProvider implements IProbeInfoProvider {
             return;
         }
 
-        FireCraftingSavedData data = FireCraftingSavedData.getInstance(serverLevel);
-        List<ItemStack> stacks = data.getStacks(hitData.getPos());
+        IFireCraftingManager manager = FireCraftingSavedData.getInstance(serverLevel).getManager();
+        List<ItemStack> stacks = manager.hasTimedItems(hitData.getPos()) ? manager.getTimedItems(hitData.getPos()).getItems() : List.of();
 
         // The stored items appear only in extended or debug mode.
         if (probeMode != ProbeMode.EXTENDED && probeMode != ProbeMode.DEBUG) {

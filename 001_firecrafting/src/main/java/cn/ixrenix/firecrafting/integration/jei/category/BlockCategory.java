@@ -1,8 +1,8 @@
 package cn.ixrenix.firecrafting.integration.jei.category;
 
 import cn.ixrenix.firecrafting.client.util.RenderHelper;
+import cn.ixrenix.firecrafting.common.block.ModBlocks;
 import cn.ixrenix.firecrafting.common.crafting.recipe.BlockFireRecipe;
-import cn.ixrenix.firecrafting.common.registries.FireCraftingBlocks;
 import cn.ixrenix.firecrafting.common.registries.FireCraftingItems;
 
 import com.ibm.icu.impl.Pair;
@@ -281,7 +281,7 @@ public class BlockCategory extends AbstractFireCategory<BlockFireRecipe>
             }
 
             // The reminder block is always drawn at the origin, whatever layer is chosen.
-            renderBlock(poseStack, FireCraftingBlocks.REMINDER_BLOCK.get(), BlockPos.f_121853_);
+            renderBlock(poseStack, ModBlocks.REMINDER_BLOCK.get(), BlockPos.f_121853_);
             bufferSource.m_109911_();
             RenderSystem.m_69465_();
             RenderSystem.m_69471_();

@@ -1,0 +1,37 @@
+package cn.ixrenix.firecrafting.common.capability.item;
+
+import net.minecraft.core.NonNullList;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.items.ItemStackHandler;
+
+/**
+ * Item handler that remembers any change of its contents until the owner clears the signal with
+ * setChanged(false).
+ */
+public class SignaledItemStackHandler extends ItemStackHandler {
+    private boolean changed;
+
+    public SignaledItemStackHandler(int size) {
+        super(size);
+    }
+
+    @Override
+    protected void onContentsChanged(int slot) {
+        changed = true;
+    }
+
+    public boolean isChanged() {
+        return changed;
+    }
+
+    public void setChanged(boolean changed) {
+        this.changed = changed;
+    }
+
+    /**
+     * Returns the live slot list, not a copy.
+     */
+    public NonNullList<ItemStack> getItems() {
+        return stacks;
+    }
+}

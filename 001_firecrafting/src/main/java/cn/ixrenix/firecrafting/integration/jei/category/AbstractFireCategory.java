@@ -1,0 +1,113 @@
+package cn.ixrenix.firecrafting.integration.jei.category;
+
+import cn.ixrenix.firecrafting.ModConstant;
+import cn.ixrenix.firecrafting.api.common.crafting.IFireRecipe;
+import cn.ixrenix.firecrafting.client.util.RenderHelper;
+import cn.ixrenix.firecrafting.common.util.MathHelper;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import mezz.jei.api.gui.builder.IRecipeLayoutBuilder;
+import mezz.jei.api.gui.drawable.IDrawable;
+import mezz.jei.api.gui.ingredient.IRecipeSlotsView;
+import mezz.jei.api.helpers.IJeiHelpers;
+import mezz.jei.api.recipe.RecipeIngredientRole;
+import mezz.jei.api.recipe.category.IRecipeCategory;
+
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.core.NonNullList;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.crafting.Ingredient;
+import net.minecraft.world.level.block.Block;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Shared part of the fire categories: title, background, the ingredients on a circle around the
+ * fire at 37,37 and the fire cycling through the recipe's fires. JEI builds one instance per
+ * category, so tick and index are shared by every recipe it draws.
+ */
+public abstract class AbstractFireCategory<T extends IFireRecipe> implements IRecipeCategory<T> {
+    protected final IJeiHelpers helpers;
+    /**
+     * Static, since BlockCategory's preview screen, a static nested class, cuts its pieces from it
+     * too.
+     */
+    protected static final ResourceLocation backgroundResource = ModConstant.JEI_GUI;
+    private final Component title;
+    private final IDrawable background;
+    private int tick = 200;
+    private int index = 0;
+
+    public AbstractFireCategory(IJeiHelpers helpers, String name) {
+        this.helpers = helpers;
+        title = Component.m_237115_("firecrafting.integration.jei.category." + name);
+        background = helpers.getGuiHelper().createDrawable(backgroundResource, 0, 0, 179, 85);
+    }
+
+    @Override
+    public @NotNull Component getTitle() {
+        return title;
+    }
+
+    @Override
+    public @NotNull IDrawable getBackground() {
+        return background;
+    }
+
+    @Override
+    public @NotNull List<Component> getTooltipStrings(@NotNull T recipe, @NotNull IRecipeSlotsView recipeSlotsView, double mouseX, double mouseY) {
+        List<Component> list = new ArrayList<>();
+        addFlameTooltips(list, recipe, mouseX, mouseY);
+        return list;
+    }
+
+    /**
+     * Lays the ingredients out as input slots on a circle of radius 35 around 37,37, shapeless.
+     */
+    protected void addInputSlots(IRecipeLayoutBuilder builder, T recipe) {
+        builder.setShapeless();
+        NonNullList<Ingredient> ingredients = recipe.m_7527_();
+        int[][] circles = MathHelper.circle(37, 37, 35, ingredients.size(), 0);
+
+        for (int i = 0; i < circles.length; i++) {
+            builder.addSlot(RecipeIngredientRole.INPUT, circles[i][0], circles[i][1]).addIngredients(ingredients.get(i));
+        }
+    }
+
+    protected void drawFlame(T recipe, PoseStack stack, double mouseX, double mouseY) {
+        List<Block> fires = recipe.getFires();
+
+        // tick counts draw calls: the first fire stays for 200 of them, every later one for 100.
+        if (tick == 0) {
+            index++;
+            tick = 100;
+        }
+
+        if (index >= fires.size()) {
+            index = 0;
+        }
+
+        RenderHelper.renderGUIBlock(fires.get(index), stack, 37, 37);
+        tick--;
+    }
+
+    protected void drawFlame(T recipe, GuiGraphics guiGraphics, double mouseX, double mouseY) {
+        drawFlame(recipe, guiGraphics.pose(), mouseX, mouseY);
+    }
+
+    /**
+     * Names the fire shown last when the mouse is on its 16x16 box at 37,37.
+     */
+    protected void addFlameTooltips(List<Component> tooltips, T recipe, double mouseX, double mouseY) {
+        if (RenderHelper.mouseOver(mouseX, mouseY, 37, 37, 16, 16)) {
+            List<Block> fires = recipe.getFires();
+            // Another recipe of this category may have moved the shared index past this one's fires.
+            tooltips.add(fires.get(index % fires.size()).m_49954_());
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package mcjty.theoneprobe.api;
+// Stand-in for The One Probe (stubs/): adds lines to the probe of a block.
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+
+public interface IProbeInfoProvider {
+    ResourceLocation getID();
+
+    void addProbeInfo(ProbeMode mode, IProbeInfo probeInfo, Player player, Level level, BlockState blockState, IProbeHitData data);
+}

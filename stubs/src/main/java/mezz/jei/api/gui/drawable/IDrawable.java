@@ -1,0 +1,16 @@
+package mezz.jei.api.gui.drawable;
+// Stand-in for JEI (stubs/): something drawn in a recipe view; the stand-in's drawables record into RenderLog.
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.gui.GuiGraphics;
+
+public interface IDrawable {
+    int getWidth();
+
+    int getHeight();
+
+    void draw(PoseStack poseStack, int xOffset, int yOffset);
+
+    void draw(GuiGraphics guiGraphics, int xOffset, int yOffset);
+}

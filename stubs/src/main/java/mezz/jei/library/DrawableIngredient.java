@@ -1,0 +1,57 @@
+package mezz.jei.library;
+// Stand-in for JEI (stubs/): an ingredient drawn as a 16x16 icon; drawing records it in RenderLog.
+
+import com.mojang.blaze3d.systems.RenderLog;
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import mezz.jei.api.gui.drawable.IDrawable;
+import mezz.jei.api.ingredients.IIngredientType;
+
+import net.minecraft.client.gui.GuiGraphics;
+
+public class DrawableIngredient implements IDrawable {
+    private final IIngredientType<?> type;
+    private final Object ingredient;
+
+    public <V> DrawableIngredient(IIngredientType<V> type, V ingredient) {
+        this.type = type;
+        this.ingredient = ingredient;
+    }
+
+    public IIngredientType<?> getType() {
+        return type;
+    }
+
+    public Object getIngredient() {
+        return ingredient;
+    }
+
+    @Override
+    public int getWidth() {
+        return 16;
+    }
+
+    @Override
+    public int getHeight() {
+        return 16;
+    }
+
+    @Override
+    public void draw(PoseStack poseStack, int xOffset, int yOffset) {
+        record(xOffset, yOffset);
+    }
+
+    @Override
+    public void draw(GuiGraphics guiGraphics, int xOffset, int yOffset) {
+        record(xOffset, yOffset);
+    }
+
+    private void record(int x, int y) {
+        RenderLog.CALLS.add("ingredient " + JeiHelpers.describe(ingredient) + " at " + x + "," + y);
+    }
+
+    @Override
+    public String toString() {
+        return "ingredient " + JeiHelpers.describe(ingredient);
+    }
+}

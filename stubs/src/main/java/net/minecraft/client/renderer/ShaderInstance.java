@@ -1,0 +1,19 @@
+package net.minecraft.client.renderer;
+// Stand-in for Minecraft (stubs/): a shader program, known by its name only.
+
+public class ShaderInstance {
+    private final String name;
+
+    public ShaderInstance(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

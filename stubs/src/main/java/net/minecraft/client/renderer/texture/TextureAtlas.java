@@ -1,0 +1,37 @@
+package net.minecraft.client.renderer.texture;
+// Stand-in for Minecraft (stubs/): an atlas holding the sprites the host adds; others resolve to the missing sprite.
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class TextureAtlas {
+    public static final ResourceLocation f_118259_ = new ResourceLocation("textures/atlas/blocks.png");
+    private final ResourceLocation location;
+    private final Map<ResourceLocation, TextureAtlasSprite> sprites = new LinkedHashMap<>();
+    private final TextureAtlasSprite missing;
+
+    public TextureAtlas(ResourceLocation location) {
+        this.location = location;
+        this.missing = new TextureAtlasSprite(location, MissingTextureAtlasSprite.m_118071_(), 0, 1, 0, 1);
+    }
+
+    public TextureAtlasSprite addSprite(ResourceLocation name) {
+        return sprites.computeIfAbsent(name, n -> {
+            int index = sprites.size();
+            float u0 = (index % 16) / 16F;
+            float v0 = (index / 16) / 16F;
+            return new TextureAtlasSprite(location, n, u0, u0 + 1 / 16F, v0, v0 + 1 / 16F);
+        });
+    }
+
+    public TextureAtlasSprite m_118316_(ResourceLocation name) {
+        TextureAtlasSprite sprite = name == null ? null : sprites.get(name);
+        return sprite == null ? missing : sprite;
+    }
+
+    public ResourceLocation m_118330_() {
+        return location;
+    }
+}

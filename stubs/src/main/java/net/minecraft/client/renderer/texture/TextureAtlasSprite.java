@@ -1,0 +1,46 @@
+package net.minecraft.client.renderer.texture;
+// Stand-in for Minecraft (stubs/): a sprite on an atlas with its u/v bounds; its contents are reduced to its name.
+
+import net.minecraft.resources.ResourceLocation;
+
+public class TextureAtlasSprite {
+    private final ResourceLocation atlasLocation;
+    private final ResourceLocation name;
+    private final float u0;
+    private final float u1;
+    private final float v0;
+    private final float v1;
+
+    public TextureAtlasSprite(ResourceLocation atlasLocation, ResourceLocation name, float u0, float u1, float v0, float v1) {
+        this.atlasLocation = atlasLocation;
+        this.name = name;
+        this.u0 = u0;
+        this.u1 = u1;
+        this.v0 = v0;
+        this.v1 = v1;
+    }
+
+    public ResourceLocation m_247685_() {
+        return name;
+    }
+
+    public float m_118409_() {
+        return u0;
+    }
+
+    public float m_118410_() {
+        return u1;
+    }
+
+    public float m_118411_() {
+        return v0;
+    }
+
+    public float m_118412_() {
+        return v1;
+    }
+
+    public ResourceLocation atlasLocation() {
+        return atlasLocation;
+    }
+}

@@ -1,0 +1,16 @@
+package net.minecraft.client.resources.model;
+// Stand-in for Minecraft (stubs/): the texture atlases by location, made on first use.
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.client.renderer.texture.TextureAtlas;
+import net.minecraft.resources.ResourceLocation;
+
+public class ModelManager {
+    private final Map<ResourceLocation, TextureAtlas> atlases = new HashMap<>();
+
+    public TextureAtlas m_119428_(ResourceLocation location) {
+        return atlases.computeIfAbsent(location, TextureAtlas::new);
+    }
+}

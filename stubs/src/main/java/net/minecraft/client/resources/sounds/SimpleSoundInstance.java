@@ -1,0 +1,34 @@
+package net.minecraft.client.resources.sounds;
+// Stand-in for Minecraft (stubs/): a sound to play once, with its volume and pitch.
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundEvent;
+
+public class SimpleSoundInstance implements SoundInstance {
+    private final ResourceLocation location;
+    private final float volume;
+    private final float pitch;
+
+    public SimpleSoundInstance(ResourceLocation location, float volume, float pitch) {
+        this.location = location;
+        this.volume = volume;
+        this.pitch = pitch;
+    }
+
+    public static SimpleSoundInstance m_263171_(SoundEvent sound, float pitch) {
+        return new SimpleSoundInstance(sound.getLocation(), 0.25F, pitch);
+    }
+
+    @Override
+    public ResourceLocation m_7904_() {
+        return location;
+    }
+
+    public float getVolume() {
+        return volume;
+    }
+
+    public float getPitch() {
+        return pitch;
+    }
+}

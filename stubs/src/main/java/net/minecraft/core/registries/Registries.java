@@ -1,0 +1,12 @@
+package net.minecraft.core.registries;
+// Stand-in for Minecraft (stubs/): registry keys the files name.
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.Level;
+
+public class Registries {
+    public static final ResourceKey<Registry<Level>> f_256858_ = ResourceKey.m_135788_(new ResourceLocation("dimension"));
+    public static final ResourceKey<Registry<Level>> DIMENSION = f_256858_;
+}

@@ -1,0 +1,353 @@
+package net.minecraft.nbt;
+// Stand-in for Minecraft (stubs/): a compound tag. Getters give defaults when a key is absent or of
+// another type; put stores the given tag object itself (no copy), like the game.
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+public class CompoundTag implements Tag {
+    private final Map<String, Tag> tags;
+
+    public CompoundTag() {
+        this(new LinkedHashMap<>());
+    }
+
+    private CompoundTag(Map<String, Tag> tags) {
+        this.tags = tags;
+    }
+
+    @Override
+    public byte m_7060_() {
+        return TAG_COMPOUND;
+    }
+
+    @Override
+    public CompoundTag m_6426_() {
+        Map<String, Tag> copy = new LinkedHashMap<>();
+        tags.forEach((key, tag) -> copy.put(key, tag.m_6426_()));
+        return new CompoundTag(copy);
+    }
+
+    @Override
+    public CompoundTag copy() {
+        return m_6426_();
+    }
+
+    @Override
+    public String m_7916_() {
+        return toString();
+    }
+
+    public Tag m_128365_(String key, Tag tag) {
+        if (tag == null) {
+            throw new NullPointerException("Invalid null NBT value with key " + key);
+        }
+        return tags.put(key, tag);
+    }
+
+    public Tag put(String key, Tag tag) {
+        return m_128365_(key, tag);
+    }
+
+    public void m_128359_(String key, String value) {
+        tags.put(key, StringTag.valueOf(value));
+    }
+
+    public void putString(String key, String value) {
+        m_128359_(key, value);
+    }
+
+    public void m_128405_(String key, int value) {
+        tags.put(key, IntTag.valueOf(value));
+    }
+
+    public void putInt(String key, int value) {
+        m_128405_(key, value);
+    }
+
+    public void m_128379_(String key, boolean value) {
+        tags.put(key, ByteTag.valueOf(value));
+    }
+
+    public void putBoolean(String key, boolean value) {
+        m_128379_(key, value);
+    }
+
+    public void m_128385_(String key, int[] value) {
+        tags.put(key, new IntArrayTag(value));
+    }
+
+    public void putIntArray(String key, int[] value) {
+        m_128385_(key, value);
+    }
+
+    public void m_128344_(String key, byte value) {
+        tags.put(key, ByteTag.valueOf(value));
+    }
+
+    public void putByte(String key, byte value) {
+        m_128344_(key, value);
+    }
+
+    public void m_128356_(String key, long value) {
+        tags.put(key, LongTag.valueOf(value));
+    }
+
+    public void putLong(String key, long value) {
+        m_128356_(key, value);
+    }
+
+    public void m_128350_(String key, float value) {
+        tags.put(key, FloatTag.valueOf(value));
+    }
+
+    public void putFloat(String key, float value) {
+        m_128350_(key, value);
+    }
+
+    public void m_128347_(String key, double value) {
+        tags.put(key, DoubleTag.valueOf(value));
+    }
+
+    public void putDouble(String key, double value) {
+        m_128347_(key, value);
+    }
+
+    public void m_128362_(String key, UUID value) {
+        long most = value.getMostSignificantBits();
+        long least = value.getLeastSignificantBits();
+        tags.put(key, new IntArrayTag(new int[]{(int) (most >> 32), (int) most, (int) (least >> 32), (int) least}));
+    }
+
+    public void putUUID(String key, UUID value) {
+        m_128362_(key, value);
+    }
+
+    public Tag m_128423_(String key) {
+        return tags.get(key);
+    }
+
+    public Tag get(String key) {
+        return m_128423_(key);
+    }
+
+    public boolean m_128441_(String key) {
+        return tags.containsKey(key);
+    }
+
+    public boolean contains(String key) {
+        return m_128441_(key);
+    }
+
+    public byte m_128435_(String key) {
+        Tag tag = tags.get(key);
+        return tag == null ? TAG_END : tag.m_7060_();
+    }
+
+    public byte getTagType(String key) {
+        return m_128435_(key);
+    }
+
+    public boolean m_128425_(String key, int type) {
+        int actual = m_128435_(key);
+        if (actual == type) {
+            return true;
+        } else if (type != TAG_ANY_NUMERIC) {
+            return false;
+        } else {
+            return actual >= TAG_BYTE && actual <= TAG_DOUBLE;
+        }
+    }
+
+    public boolean contains(String key, int type) {
+        return m_128425_(key, type);
+    }
+
+    public boolean m_128403_(String key) {
+        return tags.get(key) instanceof IntArrayTag tag && tag.size() == 4;
+    }
+
+    public boolean hasUUID(String key) {
+        return m_128403_(key);
+    }
+
+    public Set<String> m_128431_() {
+        return tags.keySet();
+    }
+
+    public Set<String> getAllKeys() {
+        return m_128431_();
+    }
+
+    public int size() {
+        return tags.size();
+    }
+
+    public boolean m_128456_() {
+        return tags.isEmpty();
+    }
+
+    public boolean isEmpty() {
+        return m_128456_();
+    }
+
+    public void m_128473_(String key) {
+        tags.remove(key);
+    }
+
+    public void remove(String key) {
+        m_128473_(key);
+    }
+
+    private NumericTag number(String key) {
+        return tags.get(key) instanceof NumericTag tag ? tag : null;
+    }
+
+    public String m_128461_(String key) {
+        return tags.get(key) instanceof StringTag tag ? tag.m_7916_() : "";
+    }
+
+    public String getString(String key) {
+        return m_128461_(key);
+    }
+
+    public int m_128451_(String key) {
+        NumericTag tag = number(key);
+        return tag == null ? 0 : tag.m_7047_();
+    }
+
+    public int getInt(String key) {
+        return m_128451_(key);
+    }
+
+    public byte m_128445_(String key) {
+        NumericTag tag = number(key);
+        return tag == null ? 0 : tag.m_7063_();
+    }
+
+    public byte getByte(String key) {
+        return m_128445_(key);
+    }
+
+    public boolean m_128471_(String key) {
+        return m_128445_(key) != 0;
+    }
+
+    public boolean getBoolean(String key) {
+        return m_128471_(key);
+    }
+
+    public long m_128454_(String key) {
+        NumericTag tag = number(key);
+        return tag == null ? 0L : tag.m_7046_();
+    }
+
+    public long getLong(String key) {
+        return m_128454_(key);
+    }
+
+    public float m_128457_(String key) {
+        NumericTag tag = number(key);
+        return tag == null ? 0.0F : tag.m_7057_();
+    }
+
+    public float getFloat(String key) {
+        return m_128457_(key);
+    }
+
+    public double m_128459_(String key) {
+        NumericTag tag = number(key);
+        return tag == null ? 0.0D : tag.m_7061_();
+    }
+
+    public double getDouble(String key) {
+        return m_128459_(key);
+    }
+
+    public int[] m_128465_(String key) {
+        return tags.get(key) instanceof IntArrayTag tag ? tag.m_128648_() : new int[0];
+    }
+
+    public int[] getIntArray(String key) {
+        return m_128465_(key);
+    }
+
+    public UUID m_128342_(String key) {
+        int[] ints = m_128465_(key);
+        if (ints.length != 4) {
+            throw new IllegalArgumentException("Expected UUID-Array to be of length 4, but found " + ints.length + ".");
+        }
+        return new UUID((long) ints[0] << 32 | ints[1] & 0xFFFFFFFFL, (long) ints[2] << 32 | ints[3] & 0xFFFFFFFFL);
+    }
+
+    public UUID getUUID(String key) {
+        return m_128342_(key);
+    }
+
+    public CompoundTag m_128469_(String key) {
+        return tags.get(key) instanceof CompoundTag tag ? tag : new CompoundTag();
+    }
+
+    public CompoundTag getCompound(String key) {
+        return m_128469_(key);
+    }
+
+    public ListTag m_128437_(String key, int type) {
+        if (tags.get(key) instanceof ListTag list) {
+            if (!list.isEmpty() && list.m_7264_() != type) {
+                return new ListTag();
+            }
+            return list;
+        }
+        return new ListTag();
+    }
+
+    public ListTag getList(String key, int type) {
+        return m_128437_(key, type);
+    }
+
+    public CompoundTag m_128391_(CompoundTag other) {
+        for (String key : other.tags.keySet()) {
+            Tag tag = other.tags.get(key);
+            if (tag instanceof CompoundTag nested && tags.get(key) instanceof CompoundTag mine) {
+                mine.m_128391_(nested);
+            } else {
+                tags.put(key, tag.m_6426_());
+            }
+        }
+        return this;
+    }
+
+    public CompoundTag merge(CompoundTag other) {
+        return m_128391_(other);
+    }
+
+    public Map<String, Tag> entries() {
+        return Collections.unmodifiableMap(tags);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof CompoundTag other && tags.equals(other.tags);
+    }
+
+    @Override
+    public int hashCode() {
+        return tags.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("{");
+        for (Map.Entry<String, Tag> entry : tags.entrySet()) {
+            if (sb.length() > 1) {
+                sb.append(',');
+            }
+            sb.append(entry.getKey()).append(':').append(entry.getValue());
+        }
+        return sb.append('}').toString();
+    }
+}

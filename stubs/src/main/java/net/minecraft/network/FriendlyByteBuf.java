@@ -1,0 +1,406 @@
+package net.minecraft.network;
+// Stand-in for Minecraft (stubs/): a packet buffer wrapping a Netty ByteBuf, with the game's var-ints,
+// strings, ids, positions, NBT (in a small type-id + payload form of its own) and item stacks
+// (registry id + count + tag).
+
+import io.netty.buffer.ByteBuf;
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.ByteTag;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.DoubleTag;
+import net.minecraft.nbt.FloatTag;
+import net.minecraft.nbt.IntArrayTag;
+import net.minecraft.nbt.IntTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.LongTag;
+import net.minecraft.nbt.StringTag;
+import net.minecraft.nbt.Tag;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.registries.ForgeRegistries;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.UUID;
+
+public class FriendlyByteBuf {
+    private final ByteBuf source;
+
+    public FriendlyByteBuf(ByteBuf source) {
+        this.source = source;
+    }
+
+    public ByteBuf unwrap() {
+        return source;
+    }
+
+    public FriendlyByteBuf m_130130_(int value) {
+        while ((value & -128) != 0) {
+            source.writeByte(value & 127 | 128);
+            value >>>= 7;
+        }
+        source.writeByte(value);
+        return this;
+    }
+
+    public FriendlyByteBuf writeVarInt(int value) {
+        return m_130130_(value);
+    }
+
+    public int m_130242_() {
+        int value = 0;
+        int shift = 0;
+        byte b;
+        do {
+            b = source.readByte();
+            value |= (b & 127) << shift;
+            shift += 7;
+            if (shift > 35) {
+                throw new RuntimeException("VarInt too big");
+            }
+        } while ((b & 128) == 128);
+        return value;
+    }
+
+    public int readVarInt() {
+        return m_130242_();
+    }
+
+    public FriendlyByteBuf m_130070_(String text) {
+        return writeUtf(text, 32767);
+    }
+
+    public FriendlyByteBuf writeUtf(String text) {
+        return m_130070_(text);
+    }
+
+    public FriendlyByteBuf writeUtf(String text, int maxLength) {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        if (bytes.length > maxLength * 3) {
+            throw new RuntimeException("String too big (was " + bytes.length + " bytes encoded, max " + maxLength * 3 + ")");
+        }
+        m_130130_(bytes.length);
+        source.writeBytes(bytes);
+        return this;
+    }
+
+    public String m_130277_() {
+        return readUtf(32767);
+    }
+
+    public String readUtf() {
+        return m_130277_();
+    }
+
+    public String readUtf(int maxLength) {
+        int length = m_130242_();
+        if (length > maxLength * 3 || length < 0) {
+            throw new RuntimeException("The received encoded string buffer length is not allowed (" + length + ")");
+        }
+        byte[] bytes = new byte[length];
+        source.readBytes(bytes);
+        String text = new String(bytes, StandardCharsets.UTF_8);
+        if (text.length() > maxLength) {
+            throw new RuntimeException("The received string length is longer than maximum allowed (" + text.length() + " > " + maxLength + ")");
+        }
+        return text;
+    }
+
+    public FriendlyByteBuf m_130085_(ResourceLocation id) {
+        return m_130070_(id.toString());
+    }
+
+    public FriendlyByteBuf writeResourceLocation(ResourceLocation id) {
+        return m_130085_(id);
+    }
+
+    public ResourceLocation m_130281_() {
+        return new ResourceLocation(readUtf(32767));
+    }
+
+    public ResourceLocation readResourceLocation() {
+        return m_130281_();
+    }
+
+    public FriendlyByteBuf m_130068_(Enum<?> value) {
+        return m_130130_(value.ordinal());
+    }
+
+    public FriendlyByteBuf writeEnum(Enum<?> value) {
+        return m_130068_(value);
+    }
+
+    public <T extends Enum<T>> T m_130066_(Class<T> type) {
+        return type.getEnumConstants()[m_130242_()];
+    }
+
+    public <T extends Enum<T>> T readEnum(Class<T> type) {
+        return m_130066_(type);
+    }
+
+    public FriendlyByteBuf m_130077_(UUID uuid) {
+        source.writeLong(uuid.getMostSignificantBits());
+        source.writeLong(uuid.getLeastSignificantBits());
+        return this;
+    }
+
+    public FriendlyByteBuf writeUUID(UUID uuid) {
+        return m_130077_(uuid);
+    }
+
+    public UUID m_130259_() {
+        return new UUID(source.readLong(), source.readLong());
+    }
+
+    public UUID readUUID() {
+        return m_130259_();
+    }
+
+    public FriendlyByteBuf m_130064_(BlockPos pos) {
+        source.writeLong(pos.m_121878_());
+        return this;
+    }
+
+    public FriendlyByteBuf writeBlockPos(BlockPos pos) {
+        return m_130064_(pos);
+    }
+
+    public BlockPos m_130135_() {
+        return BlockPos.m_122022_(source.readLong());
+    }
+
+    public BlockPos readBlockPos() {
+        return m_130135_();
+    }
+
+    public FriendlyByteBuf m_130079_(CompoundTag tag) {
+        if (tag == null) {
+            source.writeByte(Tag.TAG_END);
+        } else {
+            source.writeByte(Tag.TAG_COMPOUND);
+            writeTagPayload(tag);
+        }
+        return this;
+    }
+
+    public FriendlyByteBuf writeNbt(CompoundTag tag) {
+        return m_130079_(tag);
+    }
+
+    public CompoundTag m_130260_() {
+        byte type = source.readByte();
+        if (type == Tag.TAG_END) {
+            return null;
+        } else if (type != Tag.TAG_COMPOUND) {
+            throw new RuntimeException("Root tag must be a compound tag, was type " + type);
+        }
+        return (CompoundTag) readTagPayload(type);
+    }
+
+    public CompoundTag readNbt() {
+        return m_130260_();
+    }
+
+    private void writeTagPayload(Tag tag) {
+        switch (tag.m_7060_()) {
+            case Tag.TAG_BYTE -> source.writeByte(((ByteTag) tag).m_7063_());
+            case Tag.TAG_INT -> source.writeInt(((IntTag) tag).m_7047_());
+            case Tag.TAG_LONG -> source.writeLong(((LongTag) tag).m_7046_());
+            case Tag.TAG_FLOAT -> source.writeFloat(((FloatTag) tag).m_7057_());
+            case Tag.TAG_DOUBLE -> source.writeDouble(((DoubleTag) tag).m_7061_());
+            case Tag.TAG_STRING -> m_130070_(tag.m_7916_());
+            case Tag.TAG_INT_ARRAY -> {
+                int[] ints = ((IntArrayTag) tag).m_128648_();
+                m_130130_(ints.length);
+                for (int i : ints) {
+                    source.writeInt(i);
+                }
+            }
+            case Tag.TAG_LIST -> {
+                ListTag list = (ListTag) tag;
+                source.writeByte(list.m_7264_());
+                m_130130_(list.size());
+                for (Tag element : list) {
+                    writeTagPayload(element);
+                }
+            }
+            case Tag.TAG_COMPOUND -> {
+                for (Map.Entry<String, Tag> entry : ((CompoundTag) tag).entries().entrySet()) {
+                    source.writeByte(entry.getValue().m_7060_());
+                    m_130070_(entry.getKey());
+                    writeTagPayload(entry.getValue());
+                }
+                source.writeByte(Tag.TAG_END);
+            }
+            default -> throw new IllegalArgumentException("Unsupported tag type " + tag.m_7060_());
+        }
+    }
+
+    private Tag readTagPayload(byte type) {
+        switch (type) {
+            case Tag.TAG_BYTE:
+                return ByteTag.valueOf(source.readByte());
+            case Tag.TAG_INT:
+                return IntTag.valueOf(source.readInt());
+            case Tag.TAG_LONG:
+                return LongTag.valueOf(source.readLong());
+            case Tag.TAG_FLOAT:
+                return FloatTag.valueOf(source.readFloat());
+            case Tag.TAG_DOUBLE:
+                return DoubleTag.valueOf(source.readDouble());
+            case Tag.TAG_STRING:
+                return StringTag.valueOf(m_130277_());
+            case Tag.TAG_INT_ARRAY: {
+                int[] ints = new int[m_130242_()];
+                for (int i = 0; i < ints.length; i++) {
+                    ints[i] = source.readInt();
+                }
+                return new IntArrayTag(ints);
+            }
+            case Tag.TAG_LIST: {
+                byte elementType = source.readByte();
+                int size = m_130242_();
+                ListTag list = new ListTag();
+                for (int i = 0; i < size; i++) {
+                    list.add(readTagPayload(elementType));
+                }
+                return list;
+            }
+            case Tag.TAG_COMPOUND: {
+                CompoundTag compound = new CompoundTag();
+                byte entryType;
+                while ((entryType = source.readByte()) != Tag.TAG_END) {
+                    String key = m_130277_();
+                    compound.m_128365_(key, readTagPayload(entryType));
+                }
+                return compound;
+            }
+            default:
+                throw new IllegalArgumentException("Unsupported tag type " + type);
+        }
+    }
+
+    public FriendlyByteBuf writeItemStack(ItemStack stack, boolean limitedTag) {
+        if (stack.m_41619_()) {
+            source.writeBoolean(false);
+        } else {
+            source.writeBoolean(true);
+            m_130085_(ForgeRegistries.ITEMS.getKey(stack.getItem()));
+            source.writeByte(stack.getCount());
+            m_130079_(stack.getTag());
+        }
+        return this;
+    }
+
+    public FriendlyByteBuf m_130055_(ItemStack stack) {
+        return writeItemStack(stack, true);
+    }
+
+    public FriendlyByteBuf writeItem(ItemStack stack) {
+        return m_130055_(stack);
+    }
+
+    public ItemStack m_130267_() {
+        if (!source.readBoolean()) {
+            return ItemStack.f_41583_;
+        }
+        Item item = ForgeRegistries.ITEMS.getValue(m_130281_());
+        int count = source.readByte();
+        ItemStack stack = new ItemStack(item, count);
+        stack.setTag(m_130260_());
+        return stack;
+    }
+
+    public ItemStack readItem() {
+        return m_130267_();
+    }
+
+    public ByteBuf writeBoolean(boolean value) {
+        return source.writeBoolean(value);
+    }
+
+    public boolean readBoolean() {
+        return source.readBoolean();
+    }
+
+    public ByteBuf writeByte(int value) {
+        return source.writeByte(value);
+    }
+
+    public byte readByte() {
+        return source.readByte();
+    }
+
+    public ByteBuf writeShort(int value) {
+        return source.writeShort(value);
+    }
+
+    public short readShort() {
+        return source.readShort();
+    }
+
+    public ByteBuf writeInt(int value) {
+        return source.writeInt(value);
+    }
+
+    public int readInt() {
+        return source.readInt();
+    }
+
+    public ByteBuf writeLong(long value) {
+        return source.writeLong(value);
+    }
+
+    public long readLong() {
+        return source.readLong();
+    }
+
+    public ByteBuf writeFloat(float value) {
+        return source.writeFloat(value);
+    }
+
+    public float readFloat() {
+        return source.readFloat();
+    }
+
+    public ByteBuf writeDouble(double value) {
+        return source.writeDouble(value);
+    }
+
+    public double readDouble() {
+        return source.readDouble();
+    }
+
+    public ByteBuf writeBytes(byte[] bytes) {
+        return source.writeBytes(bytes);
+    }
+
+    public ByteBuf readBytes(byte[] bytes) {
+        return source.readBytes(bytes);
+    }
+
+    public int readableBytes() {
+        return source.readableBytes();
+    }
+
+    public boolean isReadable() {
+        return source.isReadable();
+    }
+
+    public int readerIndex() {
+        return source.readerIndex();
+    }
+
+    public int writerIndex() {
+        return source.writerIndex();
+    }
+
+    public ByteBuf readerIndex(int index) {
+        return source.readerIndex(index);
+    }
+
+    public boolean release() {
+        return source.release();
+    }
+}

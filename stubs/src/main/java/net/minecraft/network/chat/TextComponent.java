@@ -1,0 +1,18 @@
+package net.minecraft.network.chat;
+// Stand-in for Minecraft (stubs/): the older literal text component.
+
+import net.minecraft.network.chat.contents.LiteralContents;
+
+public class TextComponent extends BaseComponent {
+    public TextComponent(String text) {
+        super(new LiteralContents(text));
+    }
+
+    public String m_131292_() {
+        return ((LiteralContents) m_214077_()).text();
+    }
+
+    public String getText() {
+        return m_131292_();
+    }
+}

@@ -1,0 +1,30 @@
+package net.minecraft.network.chat;
+// Stand-in for Minecraft (stubs/): the older translatable component (shares TranslatableContents with the newer API).
+
+import net.minecraft.network.chat.contents.TranslatableContents;
+
+public class TranslatableComponent extends BaseComponent {
+    public TranslatableComponent(String key, Object... args) {
+        this(new TranslatableContents(key, args));
+    }
+
+    TranslatableComponent(TranslatableContents contents) {
+        super(contents);
+    }
+
+    public String m_131328_() {
+        return ((TranslatableContents) m_214077_()).m_237508_();
+    }
+
+    public Object[] m_131329_() {
+        return ((TranslatableContents) m_214077_()).m_237523_();
+    }
+
+    public String getKey() {
+        return m_131328_();
+    }
+
+    public Object[] getArgs() {
+        return m_131329_();
+    }
+}

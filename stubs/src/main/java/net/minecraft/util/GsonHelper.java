@@ -1,0 +1,118 @@
+package net.minecraft.util;
+// Stand-in for Minecraft (stubs/): JSON reading helpers; missing or mistyped members throw JsonSyntaxException like the game.
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSyntaxException;
+
+public class GsonHelper {
+    public static boolean m_13885_(JsonObject json, String key) {
+        return json != null && json.get(key) != null && json.get(key).isJsonArray();
+    }
+
+    public static boolean isArrayNode(JsonObject json, String key) {
+        return m_13885_(json, key);
+    }
+
+    public static boolean isValidNode(JsonObject json, String key) {
+        return json != null && json.get(key) != null;
+    }
+
+    public static String m_13906_(JsonObject json, String key) {
+        if (json.has(key)) {
+            return convertToString(json.get(key), key);
+        }
+        throw new JsonSyntaxException("Missing " + key + ", expected to find a string");
+    }
+
+    public static String getAsString(JsonObject json, String key) {
+        return m_13906_(json, key);
+    }
+
+    public static String m_13851_(JsonObject json, String key, String fallback) {
+        return json.has(key) ? convertToString(json.get(key), key) : fallback;
+    }
+
+    public static String getAsString(JsonObject json, String key, String fallback) {
+        return m_13851_(json, key, fallback);
+    }
+
+    public static String convertToString(JsonElement element, String key) {
+        if (element.isJsonPrimitive()) {
+            return element.getAsString();
+        }
+        throw new JsonSyntaxException("Expected " + key + " to be a string, was " + getType(element));
+    }
+
+    public static int m_13927_(JsonObject json, String key) {
+        if (json.has(key)) {
+            return convertToInt(json.get(key), key);
+        }
+        throw new JsonSyntaxException("Missing " + key + ", expected to find a Int");
+    }
+
+    public static int getAsInt(JsonObject json, String key) {
+        return m_13927_(json, key);
+    }
+
+    public static int m_13824_(JsonObject json, String key, int fallback) {
+        return json.has(key) ? convertToInt(json.get(key), key) : fallback;
+    }
+
+    public static int getAsInt(JsonObject json, String key, int fallback) {
+        return m_13824_(json, key, fallback);
+    }
+
+    public static int convertToInt(JsonElement element, String key) {
+        if (element.isJsonPrimitive() && element.getAsJsonPrimitive().isNumber()) {
+            return element.getAsInt();
+        }
+        throw new JsonSyntaxException("Expected " + key + " to be a Int, was " + getType(element));
+    }
+
+    public static JsonObject m_13930_(JsonObject json, String key) {
+        if (json.has(key)) {
+            JsonElement element = json.get(key);
+            if (element.isJsonObject()) {
+                return element.getAsJsonObject();
+            }
+            throw new JsonSyntaxException("Expected " + key + " to be a JsonObject, was " + getType(element));
+        }
+        throw new JsonSyntaxException("Missing " + key + ", expected to find a JsonObject");
+    }
+
+    public static JsonObject getAsJsonObject(JsonObject json, String key) {
+        return m_13930_(json, key);
+    }
+
+    public static JsonArray m_13933_(JsonObject json, String key) {
+        if (json.has(key)) {
+            JsonElement element = json.get(key);
+            if (element.isJsonArray()) {
+                return element.getAsJsonArray();
+            }
+            throw new JsonSyntaxException("Expected " + key + " to be a JsonArray, was " + getType(element));
+        }
+        throw new JsonSyntaxException("Missing " + key + ", expected to find a JsonArray");
+    }
+
+    public static JsonArray getAsJsonArray(JsonObject json, String key) {
+        return m_13933_(json, key);
+    }
+
+    public static String getType(JsonElement element) {
+        if (element == null || element.isJsonNull()) {
+            return "null";
+        } else if (element.isJsonArray()) {
+            return "an array";
+        } else if (element.isJsonObject()) {
+            return "an object";
+        } else if (element.getAsJsonPrimitive().isNumber()) {
+            return "a number";
+        } else if (element.getAsJsonPrimitive().isBoolean()) {
+            return "a boolean";
+        }
+        return element.toString();
+    }
+}

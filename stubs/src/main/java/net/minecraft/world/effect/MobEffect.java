@@ -1,0 +1,52 @@
+package net.minecraft.world.effect;
+// Stand-in for Minecraft (stubs/): a kind of status effect (speed, poison, ...).
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class MobEffect {
+    private final MobEffectCategory category;
+    private final int color;
+    private String descriptionId;
+
+    public MobEffect(MobEffectCategory category, int color) {
+        this.category = category;
+        this.color = color;
+    }
+
+    public MobEffectCategory getCategory() {
+        return category;
+    }
+
+    public int getColor() {
+        return color;
+    }
+
+    public boolean m_19486_() {
+        return category == MobEffectCategory.BENEFICIAL;
+    }
+
+    public String getDescriptionId() {
+        if (descriptionId == null) {
+            ResourceLocation key = ForgeRegistries.MOB_EFFECTS.getKey(this);
+
+            if (key == null) {
+                return "effect.unregistered";
+            }
+
+            descriptionId = "effect." + key.getNamespace() + "." + key.getPath().replace('/', '.');
+        }
+
+        return descriptionId;
+    }
+
+    public Component m_19482_() {
+        return Component.m_237115_(getDescriptionId());
+    }
+
+    @Override
+    public String toString() {
+        return getDescriptionId();
+    }
+}

@@ -1,0 +1,228 @@
+package net.minecraft.world.entity;
+// Stand-in for Minecraft (stubs/): a thing in a level with a position, a box from its type's size, tags and a removed
+// flag. No physics: it stays where it is put.
+
+import java.util.HashSet;
+import java.util.Set;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
+
+public abstract class Entity {
+    private final EntityType<?> type;
+    public Level f_19853_;
+    public boolean f_146810_;
+    private final Set<String> tags = new HashSet<>();
+    private double x;
+    private double y;
+    private double z;
+    private float yRot;
+    private Vec3 deltaMovement = Vec3.ZERO;
+    private boolean noGravity;
+    private int remainingFireTicks = -1;
+    private Component customName;
+    private boolean shiftKeyDown;
+
+    public Entity(EntityType<?> type, Level level) {
+        this.type = type;
+        this.f_19853_ = level;
+    }
+
+    public EntityType<?> m_6095_() {
+        return type;
+    }
+
+    public Level m_183503_() {
+        return f_19853_;
+    }
+
+    public Set<String> m_19880_() {
+        return tags;
+    }
+
+    public boolean m_20049_(String tag) {
+        return tags.add(tag);
+    }
+
+    public boolean addTag(String tag) {
+        return m_20049_(tag);
+    }
+
+    public void tick() {
+    }
+
+    public void setPos(double x, double y, double z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public Vec3 m_20182_() {
+        return new Vec3(x, y, z);
+    }
+
+    public double getX() {
+        return x;
+    }
+
+    public double m_20186_() {
+        return y;
+    }
+
+    public double getZ() {
+        return z;
+    }
+
+    public BlockPos m_142538_() {
+        return BlockPos.containing(x, y, z);
+    }
+
+    public BlockPos m_20097_() {
+        return BlockPos.containing(x, y - 0.2, z);
+    }
+
+    public float getYRot() {
+        return yRot;
+    }
+
+    public void setYRot(float yRot) {
+        this.yRot = yRot;
+    }
+
+    public Direction getDirection() {
+        return switch ((int) Math.floor(yRot / 90.0 + 0.5) & 3) {
+            case 0 -> Direction.SOUTH;
+            case 1 -> Direction.WEST;
+            case 2 -> Direction.NORTH;
+            default -> Direction.EAST;
+        };
+    }
+
+    public float m_20205_() {
+        return type.getWidth();
+    }
+
+    public float m_20206_() {
+        return type.getHeight();
+    }
+
+    public AABB m_142469_() {
+        double half = m_20205_() / 2.0;
+        return new AABB(x - half, y, z - half, x + half, y + m_20206_(), z + half);
+    }
+
+    public void m_20334_(double x, double y, double z) {
+        this.deltaMovement = new Vec3(x, y, z);
+    }
+
+    public Vec3 getDeltaMovement() {
+        return deltaMovement;
+    }
+
+    public void m_20242_(boolean noGravity) {
+        this.noGravity = noGravity;
+    }
+
+    public boolean isNoGravity() {
+        return noGravity;
+    }
+
+    public void m_7311_(int ticks) {
+        this.remainingFireTicks = ticks;
+    }
+
+    public int getRemainingFireTicks() {
+        return remainingFireTicks;
+    }
+
+    public boolean fireImmune() {
+        return false;
+    }
+
+    public boolean m_6144_() {
+        return shiftKeyDown;
+    }
+
+    public void setShiftKeyDown(boolean shiftKeyDown) {
+        this.shiftKeyDown = shiftKeyDown;
+    }
+
+    public boolean m_6469_(DamageSource source, float amount) {
+        return false;
+    }
+
+    public boolean isAlive() {
+        return !f_146810_;
+    }
+
+    public void remove() {
+        f_146810_ = true;
+    }
+
+    public boolean isRemoved() {
+        return f_146810_;
+    }
+
+    public void discard() {
+        if (f_19853_ == null || !f_19853_.removeEntity(this)) {
+            remove();
+        }
+    }
+
+    public void setCustomName(Component name) {
+        this.customName = name;
+    }
+
+    public Component getCustomName() {
+        return customName;
+    }
+
+    public Component m_7755_() {
+        return customName != null ? customName : type.m_20676_();
+    }
+
+    public void m_20258_(CompoundTag tag) {
+        if (tag.contains("Motion", 9)) {
+            ListTag motion = tag.getList("Motion", 6);
+            m_20334_(motion.getDouble(0), motion.getDouble(1), motion.getDouble(2));
+        }
+
+        if (tag.contains("NoGravity")) {
+            m_20242_(tag.getBoolean("NoGravity"));
+        }
+
+        if (tag.contains("Fire")) {
+            m_7311_(tag.getInt("Fire"));
+        }
+
+        if (tag.contains("CustomName", 8)) {
+            setCustomName(Component.m_237113_(tag.getString("CustomName")));
+        }
+
+        if (tag.contains("Tags", 9)) {
+            ListTag list = tag.getList("Tags", 8);
+
+            for (Tag entry : list) {
+                tags.add(entry.getAsString());
+            }
+        }
+
+        readAdditionalSaveData(tag);
+    }
+
+    protected void readAdditionalSaveData(CompoundTag tag) {
+    }
+
+    @Override
+    public String toString() {
+        return getClass().getSimpleName() + "[" + EntityType.m_20613_(type) + " " + x + ", " + y + ", " + z + (f_146810_ ? ", removed" : "") + "]";
+    }
+}

@@ -1,0 +1,27 @@
+package net.minecraft.world.item;
+// Stand-in for Minecraft (stubs/): a creative inventory tab with a label and an icon built on first use.
+
+import net.minecraft.network.chat.Component;
+
+public abstract class CreativeModeTab {
+    private final String label;
+    private ItemStack iconItemStack;
+
+    public CreativeModeTab(String label) {
+        this.label = label;
+    }
+
+    public abstract ItemStack m_6976_();
+
+    public ItemStack getIconItem() {
+        if (iconItemStack == null) {
+            iconItemStack = m_6976_();
+        }
+
+        return iconItemStack;
+    }
+
+    public Component getDisplayName() {
+        return Component.m_237115_("itemGroup." + label);
+    }
+}

@@ -1,0 +1,31 @@
+package net.minecraft.world.level.block.state.properties;
+// Stand-in for Minecraft (stubs/): a block state property holding one of some directions.
+
+import java.util.Collection;
+import java.util.List;
+import java.util.Locale;
+
+import net.minecraft.core.Direction;
+
+public class DirectionProperty extends Property<Direction> {
+    private final List<Direction> values;
+
+    protected DirectionProperty(String name, List<Direction> values) {
+        super(name, Direction.class);
+        this.values = values;
+    }
+
+    public static DirectionProperty create(String name, Direction... values) {
+        return new DirectionProperty(name, List.of(values));
+    }
+
+    @Override
+    public Collection<Direction> getPossibleValues() {
+        return values;
+    }
+
+    @Override
+    public String getName(Direction value) {
+        return value.name().toLowerCase(Locale.ROOT);
+    }
+}

@@ -1,0 +1,30 @@
+package net.minecraft.world.phys;
+// Stand-in for Minecraft (stubs/): where a look or click landed.
+
+public abstract class HitResult {
+    protected final Vec3 location;
+
+    protected HitResult(Vec3 location) {
+        this.location = location;
+    }
+
+    public Vec3 m_82450_() {
+        return location;
+    }
+
+    public Vec3 getLocation() {
+        return location;
+    }
+
+    public abstract Type m_6662_();
+
+    public Type getType() {
+        return m_6662_();
+    }
+
+    public enum Type {
+        MISS,
+        BLOCK,
+        ENTITY
+    }
+}

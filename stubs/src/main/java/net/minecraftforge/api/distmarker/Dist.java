@@ -1,0 +1,19 @@
+package net.minecraftforge.api.distmarker;
+// Stand-in for Forge (stubs/): which side a piece of code is for.
+
+public enum Dist {
+    CLIENT,
+    DEDICATED_SERVER;
+
+    public boolean isClient() {
+        return this == CLIENT;
+    }
+
+    public boolean isDedicatedServer() {
+        return this == DEDICATED_SERVER;
+    }
+
+    public boolean isServer() {
+        return isDedicatedServer();
+    }
+}

@@ -1,0 +1,16 @@
+package net.minecraftforge.energy;
+// Stand-in for Forge (stubs/): a store of Forge Energy that can receive and give energy.
+
+public interface IEnergyStorage {
+    int receiveEnergy(int maxReceive, boolean simulate);
+
+    int extractEnergy(int maxExtract, boolean simulate);
+
+    int getEnergyStored();
+
+    int getMaxEnergyStored();
+
+    boolean canExtract();
+
+    boolean canReceive();
+}

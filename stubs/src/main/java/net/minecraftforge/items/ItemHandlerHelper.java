@@ -1,0 +1,80 @@
+package net.minecraftforge.items;
+// Stand-in for Forge (stubs/): helpers to insert stacks into item handlers and compare stacks.
+
+import java.util.Objects;
+
+import net.minecraft.world.item.ItemStack;
+
+public class ItemHandlerHelper {
+    public static ItemStack insertItem(IItemHandler dest, ItemStack stack, boolean simulate) {
+        if (dest == null || stack.m_41619_()) {
+            return stack;
+        }
+
+        for (int i = 0; i < dest.getSlots(); i++) {
+            stack = dest.insertItem(i, stack, simulate);
+
+            if (stack.m_41619_()) {
+                return ItemStack.f_41583_;
+            }
+        }
+
+        return stack;
+    }
+
+    public static ItemStack insertItemStacked(IItemHandler inventory, ItemStack stack, boolean simulate) {
+        if (inventory == null || stack.m_41619_()) {
+            return stack;
+        }
+
+        if (stack.getMaxStackSize() <= 1) {
+            return insertItem(inventory, stack, simulate);
+        }
+
+        int sizeInventory = inventory.getSlots();
+
+        for (int i = 0; i < sizeInventory; i++) {
+            if (canItemStacksStackRelaxed(inventory.getStackInSlot(i), stack)) {
+                stack = inventory.insertItem(i, stack, simulate);
+
+                if (stack.m_41619_()) {
+                    return ItemStack.f_41583_;
+                }
+            }
+        }
+
+        for (int i = 0; i < sizeInventory; i++) {
+            if (inventory.getStackInSlot(i).m_41619_()) {
+                stack = inventory.insertItem(i, stack, simulate);
+
+                if (stack.m_41619_()) {
+                    return ItemStack.f_41583_;
+                }
+            }
+        }
+
+        return stack;
+    }
+
+    public static boolean canItemStacksStack(ItemStack a, ItemStack b) {
+        if (a.m_41619_() || b.m_41619_() || !a.m_41656_(b)) {
+            return false;
+        }
+
+        return Objects.equals(a.getTag(), b.getTag());
+    }
+
+    public static boolean canItemStacksStackRelaxed(ItemStack a, ItemStack b) {
+        return canItemStacksStack(a, b) && a.getMaxStackSize() > 1;
+    }
+
+    public static ItemStack copyStackWithSize(ItemStack itemStack, int size) {
+        if (size == 0) {
+            return ItemStack.f_41583_;
+        }
+
+        ItemStack copy = itemStack.m_41777_();
+        copy.m_41764_(size);
+        return copy;
+    }
+}

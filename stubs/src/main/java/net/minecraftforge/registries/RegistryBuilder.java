@@ -1,0 +1,40 @@
+package net.minecraftforge.registries;
+// Stand-in for Forge (stubs/): the settings of a custom registry made through NewRegistryEvent.
+
+import net.minecraft.resources.ResourceLocation;
+
+public class RegistryBuilder<T> {
+    private ResourceLocation name;
+    private ResourceLocation defaultKey;
+    private boolean allowModification;
+
+    public RegistryBuilder<T> setName(ResourceLocation name) {
+        this.name = name;
+        return this;
+    }
+
+    public RegistryBuilder<T> setDefaultKey(ResourceLocation defaultKey) {
+        this.defaultKey = defaultKey;
+        return this;
+    }
+
+    public RegistryBuilder<T> allowModification() {
+        this.allowModification = true;
+        return this;
+    }
+
+    public ResourceLocation getName() {
+        return name;
+    }
+
+    public boolean getAllowModifications() {
+        return allowModification;
+    }
+
+    public IForgeRegistry<T> create() {
+        if (name == null) {
+            throw new IllegalStateException("A registry needs a name");
+        }
+        return new ForgeRegistry<>(name, defaultKey);
+    }
+}

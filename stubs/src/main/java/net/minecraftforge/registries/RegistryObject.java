@@ -1,0 +1,81 @@
+package net.minecraftforge.registries;
+// Stand-in for Forge (stubs/): a reference to a registry entry, filled when its registry gets the entry
+// (get() throws NullPointerException before that, like Forge).
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+import java.util.Objects;
+import java.util.function.Consumer;
+import java.util.function.Supplier;
+
+public final class RegistryObject<T> implements Supplier<T> {
+    private final ResourceLocation name;
+    private final ResourceLocation registryName;
+    private T value;
+
+    private RegistryObject(ResourceLocation name, ResourceLocation registryName) {
+        this.name = name;
+        this.registryName = registryName;
+    }
+
+    public static <T, U extends T> RegistryObject<U> create(ResourceLocation name, IForgeRegistry<T> registry) {
+        RegistryObject<U> object = new RegistryObject<>(name, registry.getRegistryName());
+        object.updateReference(registry);
+        return object;
+    }
+
+    static <U> RegistryObject<U> create(ResourceLocation name, ResourceLocation registryName) {
+        return new RegistryObject<>(name, registryName);
+    }
+
+    @Override
+    public T get() {
+        return Objects.requireNonNull(value, () -> "Registry Object not present: " + name);
+    }
+
+    @SuppressWarnings("unchecked")
+    public void updateReference(IForgeRegistry<?> registry) {
+        if (registry.getRegistryName().equals(registryName)) {
+            value = registry.containsKey(name) ? (T) registry.getValue(name) : null;
+        }
+    }
+
+    public ResourceLocation getId() {
+        return name;
+    }
+
+    public ResourceKey<T> getKey() {
+        return ResourceKey.m_135785_(ResourceKey.<T>m_135788_(registryName), name);
+    }
+
+    public boolean isPresent() {
+        return value != null;
+    }
+
+    public void ifPresent(Consumer<? super T> consumer) {
+        if (value != null) {
+            consumer.accept(value);
+        }
+    }
+
+    public T orElse(T other) {
+        return value != null ? value : other;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof RegistryObject<?> other && name.equals(other.name) && registryName.equals(other.registryName);
+    }
+
+    @Override
+    public int hashCode() {
+        return name.hashCode() * 31 + registryName.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "RegistryObject[" + registryName + " / " + name + "]";
+    }
+}
