@@ -1,6 +1,7 @@
 package net.minecraft.world.level;
-// Stand-in for Minecraft (stubs/): an explosion at a point: explode() lists the non-air blocks within the radius
-// (toBlow) and the entities within twice the radius; finalizeExplosion() turns the listed blocks into air.
+// Stand-in for Minecraft (stubs/): an explosion at a point: explode() lists the positions within the radius, air
+// included as in the game (toBlow), and the entities within twice the radius; finalizeExplosion() turns the listed
+// positions that are not air by then into air.
 // The host posts ExplosionEvent.Detonate between the two, as Forge does.
 
 import java.util.ArrayList;
@@ -59,7 +60,7 @@ public class Explosion {
                 for (int dz = -r; dz <= r; dz++) {
                     BlockPos pos = middle.offset(dx, dy, dz);
 
-                    if (Vec3.atCenterOf(pos).distanceTo(center) <= radius && !level.m_8055_(pos).m_60795_()) {
+                    if (Vec3.atCenterOf(pos).distanceTo(center) <= radius) {
                         toBlow.add(pos);
                     }
                 }
