@@ -179,10 +179,6 @@ public class JeiHost implements IRecipeCategoryRegistration, IRecipeRegistration
         }
     }
 
-    public List<IModPlugin> getPlugins() {
-        return Collections.unmodifiableList(plugins);
-    }
-
     public Map<RecipeType<?>, IRecipeCategory<?>> getCategories() {
         return Collections.unmodifiableMap(categories);
     }
@@ -210,23 +206,6 @@ public class JeiHost implements IRecipeCategoryRegistration, IRecipeRegistration
 
     public Map<RecipeType<?>, List<ItemStack>> getCatalysts() {
         return Collections.unmodifiableMap(catalysts);
-    }
-
-    public List<ClickArea> getClickAreas() {
-        return Collections.unmodifiableList(clickAreas);
-    }
-
-    public List<IRecipeTransferInfo<?, ?>> getTransferHandlers() {
-        return Collections.unmodifiableList(transferHandlers);
-    }
-
-    @SuppressWarnings("unchecked")
-    public <V> List<V> getRuntimeIngredients(IIngredientType<V> type) {
-        return Collections.unmodifiableList((List<V>) runtimeIngredients.getOrDefault(type, List.of()));
-    }
-
-    public Map<IIngredientType<?>, List<Object>> getRuntimeIngredients() {
-        return Collections.unmodifiableMap(runtimeIngredients);
     }
 
     public <T> RecipeLayoutRecorder layout(RecipeType<T> type, T recipe) {

@@ -44,16 +44,8 @@ public enum ChatFormatting {
         this.color = null;
     }
 
-    public char getChar() {
-        return code;
-    }
-
     public boolean isFormat() {
         return isFormat;
-    }
-
-    public boolean isColor() {
-        return !isFormat && this != RESET;
     }
 
     public Integer getColor() {

@@ -77,14 +77,6 @@ public class JadeHost implements IWailaCommonRegistration, IWailaClientRegistrat
         blockProviders.computeIfAbsent(blockClass, c -> new ArrayList<>()).add(provider);
     }
 
-    public List<IWailaPlugin> getPlugins() {
-        return Collections.unmodifiableList(plugins);
-    }
-
-    public Map<Class<? extends Block>, List<IBlockComponentProvider>> getBlockProviders() {
-        return Collections.unmodifiableMap(blockProviders);
-    }
-
     public List<IBlockComponentProvider> providersFor(Block block) {
         List<IBlockComponentProvider> list = new ArrayList<>();
 

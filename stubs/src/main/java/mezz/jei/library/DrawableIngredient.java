@@ -22,10 +22,6 @@ public class DrawableIngredient implements IDrawable {
         return type;
     }
 
-    public Object getIngredient() {
-        return ingredient;
-    }
-
     @Override
     public int getWidth() {
         return 16;

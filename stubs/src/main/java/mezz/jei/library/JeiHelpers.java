@@ -40,10 +40,6 @@ public class JeiHelpers implements IJeiHelpers, IGuiHelper, IModIdHelper {
         return displayingModName;
     }
 
-    public void setDisplayingModName(boolean displayingModName) {
-        this.displayingModName = displayingModName;
-    }
-
     @Override
     public String getFormattedModNameForModId(String modId) {
         return "\u00a79\u00a7o" + modId;

@@ -42,7 +42,4 @@ public class RecipeLayoutRecorder implements IRecipeLayoutBuilder, IRecipeSlotsV
         return list;
     }
 
-    public boolean isShapeless() {
-        return shapeless;
-    }
 }

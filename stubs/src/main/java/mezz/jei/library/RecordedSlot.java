@@ -68,26 +68,6 @@ public class RecordedSlot implements IRecipeSlotBuilder {
         return y;
     }
 
-    public List<Object> getIngredients() {
-        return Collections.unmodifiableList(ingredients);
-    }
-
-    public List<IIngredientType<?>> getTypes() {
-        return Collections.unmodifiableList(types);
-    }
-
-    public List<ItemStack> getItemStacks() {
-        List<ItemStack> stacks = new ArrayList<>();
-
-        for (Object ingredient : ingredients) {
-            if (ingredient instanceof ItemStack stack) {
-                stacks.add(stack);
-            }
-        }
-
-        return stacks;
-    }
-
     @Override
     public String toString() {
         List<String> names = new ArrayList<>();

@@ -112,7 +112,4 @@ public class Minecraft {
         RenderLog.add("pop to " + f_91080_.getTitle().getString());
     }
 
-    public List<Screen> getGuiLayers() {
-        return new ArrayList<>(guiLayers);
-    }
 }

@@ -73,10 +73,6 @@ public class BlockPos extends Vec3i {
         return m_7918_(vec.getX(), vec.getY(), vec.getZ());
     }
 
-    public BlockPos subtract(Vec3i vec) {
-        return m_7918_(-vec.getX(), -vec.getY(), -vec.getZ());
-    }
-
     public BlockPos m_7494_() {
         return relative(Direction.UP, 1);
     }

@@ -39,14 +39,6 @@ public enum Direction implements StringRepresentable {
         return BY_3D_DATA[Math.abs(index % BY_3D_DATA.length)];
     }
 
-    public static Direction from3DDataValue(int index) {
-        return m_122376_(index);
-    }
-
-    public static Direction from2DDataValue(int index) {
-        return BY_2D_DATA[Math.abs(index % BY_2D_DATA.length)];
-    }
-
     public static Direction byName(String name) {
         for (Direction direction : BY_3D_DATA) {
             if (direction.name.equals(name)) {
@@ -54,18 +46,6 @@ public enum Direction implements StringRepresentable {
             }
         }
         return null;
-    }
-
-    public int m_122411_() {
-        return data3d;
-    }
-
-    public int get3DDataValue() {
-        return data3d;
-    }
-
-    public int get2DDataValue() {
-        return data2d;
     }
 
     public Direction m_122424_() {
@@ -98,10 +78,6 @@ public enum Direction implements StringRepresentable {
 
     public Axis getAxis() {
         return axis;
-    }
-
-    public Vec3i getNormal() {
-        return normal;
     }
 
     public int getStepX() {

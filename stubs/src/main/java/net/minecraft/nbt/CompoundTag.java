@@ -80,10 +80,6 @@ public class CompoundTag implements Tag {
         tags.put(key, new IntArrayTag(value));
     }
 
-    public void putIntArray(String key, int[] value) {
-        m_128385_(key, value);
-    }
-
     public void m_128344_(String key, byte value) {
         tags.put(key, ByteTag.valueOf(value));
     }
@@ -100,30 +96,12 @@ public class CompoundTag implements Tag {
         m_128356_(key, value);
     }
 
-    public void m_128350_(String key, float value) {
-        tags.put(key, FloatTag.valueOf(value));
-    }
-
-    public void putFloat(String key, float value) {
-        m_128350_(key, value);
-    }
-
     public void m_128347_(String key, double value) {
         tags.put(key, DoubleTag.valueOf(value));
     }
 
     public void putDouble(String key, double value) {
         m_128347_(key, value);
-    }
-
-    public void m_128362_(String key, UUID value) {
-        long most = value.getMostSignificantBits();
-        long least = value.getLeastSignificantBits();
-        tags.put(key, new IntArrayTag(new int[]{(int) (most >> 32), (int) most, (int) (least >> 32), (int) least}));
-    }
-
-    public void putUUID(String key, UUID value) {
-        m_128362_(key, value);
     }
 
     public Tag m_128423_(String key) {
@@ -147,10 +125,6 @@ public class CompoundTag implements Tag {
         return tag == null ? TAG_END : tag.m_7060_();
     }
 
-    public byte getTagType(String key) {
-        return m_128435_(key);
-    }
-
     public boolean m_128425_(String key, int type) {
         int actual = m_128435_(key);
         if (actual == type) {
@@ -164,22 +138,6 @@ public class CompoundTag implements Tag {
 
     public boolean contains(String key, int type) {
         return m_128425_(key, type);
-    }
-
-    public boolean m_128403_(String key) {
-        return tags.get(key) instanceof IntArrayTag tag && tag.size() == 4;
-    }
-
-    public boolean hasUUID(String key) {
-        return m_128403_(key);
-    }
-
-    public Set<String> m_128431_() {
-        return tags.keySet();
-    }
-
-    public Set<String> getAllKeys() {
-        return m_128431_();
     }
 
     public int size() {
@@ -240,15 +198,6 @@ public class CompoundTag implements Tag {
         return m_128471_(key);
     }
 
-    public long m_128454_(String key) {
-        NumericTag tag = number(key);
-        return tag == null ? 0L : tag.m_7046_();
-    }
-
-    public long getLong(String key) {
-        return m_128454_(key);
-    }
-
     public float m_128457_(String key) {
         NumericTag tag = number(key);
         return tag == null ? 0.0F : tag.m_7057_();
@@ -269,22 +218,6 @@ public class CompoundTag implements Tag {
 
     public int[] m_128465_(String key) {
         return tags.get(key) instanceof IntArrayTag tag ? tag.m_128648_() : new int[0];
-    }
-
-    public int[] getIntArray(String key) {
-        return m_128465_(key);
-    }
-
-    public UUID m_128342_(String key) {
-        int[] ints = m_128465_(key);
-        if (ints.length != 4) {
-            throw new IllegalArgumentException("Expected UUID-Array to be of length 4, but found " + ints.length + ".");
-        }
-        return new UUID((long) ints[0] << 32 | ints[1] & 0xFFFFFFFFL, (long) ints[2] << 32 | ints[3] & 0xFFFFFFFFL);
-    }
-
-    public UUID getUUID(String key) {
-        return m_128342_(key);
     }
 
     public CompoundTag m_128469_(String key) {

@@ -8,10 +8,6 @@ public class DoubleTag extends NumericTag {
         this.data = data;
     }
 
-    public static DoubleTag m_128500_(double data) {
-        return new DoubleTag(data);
-    }
-
     public static DoubleTag valueOf(double data) {
         return new DoubleTag(data);
     }

@@ -14,10 +14,6 @@ public class IntArrayTag implements Tag {
         return data;
     }
 
-    public int[] getAsIntArray() {
-        return data;
-    }
-
     public int size() {
         return data.length;
     }

@@ -81,10 +81,6 @@ public class ListTag extends AbstractList<Tag> implements Tag {
         return type;
     }
 
-    public byte getElementType() {
-        return type;
-    }
-
     public CompoundTag m_128728_(int index) {
         if (index >= 0 && index < list.size() && list.get(index) instanceof CompoundTag tag) {
             return tag;

@@ -8,10 +8,6 @@ public class LongTag extends NumericTag {
         this.data = data;
     }
 
-    public static LongTag m_128882_(long data) {
-        return new LongTag(data);
-    }
-
     public static LongTag valueOf(long data) {
         return new LongTag(data);
     }

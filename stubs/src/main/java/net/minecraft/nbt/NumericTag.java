@@ -6,10 +6,6 @@ public abstract class NumericTag implements Tag {
 
     public abstract int m_7047_();
 
-    public short m_7053_() {
-        return (short) m_7047_();
-    }
-
     public byte m_7063_() {
         return (byte) m_7047_();
     }
@@ -30,16 +26,8 @@ public abstract class NumericTag implements Tag {
         return m_7047_();
     }
 
-    public byte getAsByte() {
-        return m_7063_();
-    }
-
     public double getAsDouble() {
         return m_7061_();
-    }
-
-    public float getAsFloat() {
-        return m_7057_();
     }
 
     @Override

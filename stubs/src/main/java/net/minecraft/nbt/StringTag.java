@@ -8,10 +8,6 @@ public class StringTag implements Tag {
         this.data = java.util.Objects.requireNonNull(data, "Null string not allowed");
     }
 
-    public static StringTag m_129297_(String data) {
-        return new StringTag(data);
-    }
-
     public static StringTag valueOf(String data) {
         return new StringTag(data);
     }

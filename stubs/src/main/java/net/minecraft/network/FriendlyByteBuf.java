@@ -31,10 +31,6 @@ public class FriendlyByteBuf {
         this.source = source;
     }
 
-    public ByteBuf unwrap() {
-        return source;
-    }
-
     public FriendlyByteBuf m_130130_(int value) {
         while ((value & -128) != 0) {
             source.writeByte(value & 127 | 128);
@@ -42,10 +38,6 @@ public class FriendlyByteBuf {
         }
         source.writeByte(value);
         return this;
-    }
-
-    public FriendlyByteBuf writeVarInt(int value) {
-        return m_130130_(value);
     }
 
     public int m_130242_() {
@@ -61,10 +53,6 @@ public class FriendlyByteBuf {
             }
         } while ((b & 128) == 128);
         return value;
-    }
-
-    public int readVarInt() {
-        return m_130242_();
     }
 
     public FriendlyByteBuf m_130070_(String text) {
@@ -111,50 +99,8 @@ public class FriendlyByteBuf {
         return m_130070_(id.toString());
     }
 
-    public FriendlyByteBuf writeResourceLocation(ResourceLocation id) {
-        return m_130085_(id);
-    }
-
     public ResourceLocation m_130281_() {
         return new ResourceLocation(readUtf(32767));
-    }
-
-    public ResourceLocation readResourceLocation() {
-        return m_130281_();
-    }
-
-    public FriendlyByteBuf m_130068_(Enum<?> value) {
-        return m_130130_(value.ordinal());
-    }
-
-    public FriendlyByteBuf writeEnum(Enum<?> value) {
-        return m_130068_(value);
-    }
-
-    public <T extends Enum<T>> T m_130066_(Class<T> type) {
-        return type.getEnumConstants()[m_130242_()];
-    }
-
-    public <T extends Enum<T>> T readEnum(Class<T> type) {
-        return m_130066_(type);
-    }
-
-    public FriendlyByteBuf m_130077_(UUID uuid) {
-        source.writeLong(uuid.getMostSignificantBits());
-        source.writeLong(uuid.getLeastSignificantBits());
-        return this;
-    }
-
-    public FriendlyByteBuf writeUUID(UUID uuid) {
-        return m_130077_(uuid);
-    }
-
-    public UUID m_130259_() {
-        return new UUID(source.readLong(), source.readLong());
-    }
-
-    public UUID readUUID() {
-        return m_130259_();
     }
 
     public FriendlyByteBuf m_130064_(BlockPos pos) {
@@ -162,16 +108,8 @@ public class FriendlyByteBuf {
         return this;
     }
 
-    public FriendlyByteBuf writeBlockPos(BlockPos pos) {
-        return m_130064_(pos);
-    }
-
     public BlockPos m_130135_() {
         return BlockPos.m_122022_(source.readLong());
-    }
-
-    public BlockPos readBlockPos() {
-        return m_130135_();
     }
 
     public FriendlyByteBuf m_130079_(CompoundTag tag) {
@@ -184,10 +122,6 @@ public class FriendlyByteBuf {
         return this;
     }
 
-    public FriendlyByteBuf writeNbt(CompoundTag tag) {
-        return m_130079_(tag);
-    }
-
     public CompoundTag m_130260_() {
         byte type = source.readByte();
         if (type == Tag.TAG_END) {
@@ -196,10 +130,6 @@ public class FriendlyByteBuf {
             throw new RuntimeException("Root tag must be a compound tag, was type " + type);
         }
         return (CompoundTag) readTagPayload(type);
-    }
-
-    public CompoundTag readNbt() {
-        return m_130260_();
     }
 
     private void writeTagPayload(Tag tag) {
@@ -297,10 +227,6 @@ public class FriendlyByteBuf {
         return writeItemStack(stack, true);
     }
 
-    public FriendlyByteBuf writeItem(ItemStack stack) {
-        return m_130055_(stack);
-    }
-
     public ItemStack m_130267_() {
         if (!source.readBoolean()) {
             return ItemStack.f_41583_;
@@ -310,10 +236,6 @@ public class FriendlyByteBuf {
         ItemStack stack = new ItemStack(item, count);
         stack.setTag(m_130260_());
         return stack;
-    }
-
-    public ItemStack readItem() {
-        return m_130267_();
     }
 
     public ByteBuf writeBoolean(boolean value) {

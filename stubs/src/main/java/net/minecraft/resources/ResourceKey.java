@@ -28,10 +28,6 @@ public class ResourceKey<T> {
         return create(new ResourceLocation("minecraft", "root"), registryName);
     }
 
-    public static <T> ResourceKey<Registry<T>> createRegistryKey(ResourceLocation registryName) {
-        return m_135788_(registryName);
-    }
-
     @SuppressWarnings("unchecked")
     private static <T> ResourceKey<T> create(ResourceLocation registryName, ResourceLocation location) {
         return (ResourceKey<T>) VALUES.computeIfAbsent(registryName + ":" + location, k -> new ResourceKey<>(registryName, location));
@@ -45,20 +41,8 @@ public class ResourceKey<T> {
         return location;
     }
 
-    public ResourceLocation m_211136_() {
-        return registryName;
-    }
-
     public ResourceLocation registry() {
         return registryName;
-    }
-
-    public boolean m_135783_(ResourceKey<? extends Registry<?>> registryKey) {
-        return registryName.equals(registryKey.location());
-    }
-
-    public boolean isFor(ResourceKey<? extends Registry<?>> registryKey) {
-        return m_135783_(registryKey);
     }
 
     @Override

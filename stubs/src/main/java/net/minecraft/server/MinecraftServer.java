@@ -23,10 +23,6 @@ public class MinecraftServer {
         return m_129880_(dimension);
     }
 
-    public Iterable<ServerLevel> getAllLevels() {
-        return new ArrayList<>(levels.values());
-    }
-
     public ServerLevel overworld() {
         return levels.get(Level.f_46428_);
     }

@@ -11,14 +11,6 @@ public class GsonHelper {
         return json != null && json.get(key) != null && json.get(key).isJsonArray();
     }
 
-    public static boolean isArrayNode(JsonObject json, String key) {
-        return m_13885_(json, key);
-    }
-
-    public static boolean isValidNode(JsonObject json, String key) {
-        return json != null && json.get(key) != null;
-    }
-
     public static String m_13906_(JsonObject json, String key) {
         if (json.has(key)) {
             return convertToString(json.get(key), key);

@@ -8,14 +8,6 @@ public enum InteractionResult {
     PASS,
     FAIL;
 
-    public boolean consumesAction() {
-        return this == SUCCESS || this == CONSUME || this == CONSUME_PARTIAL;
-    }
-
-    public boolean shouldSwing() {
-        return this == SUCCESS;
-    }
-
     public static InteractionResult m_19078_(boolean isClientSide) {
         return isClientSide ? SUCCESS : CONSUME;
     }

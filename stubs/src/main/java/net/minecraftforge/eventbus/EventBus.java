@@ -155,7 +155,4 @@ public class EventBus implements IEventBus {
         registered.clear();
     }
 
-    public int listenerCount() {
-        return listeners.size();
-    }
 }

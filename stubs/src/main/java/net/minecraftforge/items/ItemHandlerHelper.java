@@ -22,50 +22,12 @@ public class ItemHandlerHelper {
         return stack;
     }
 
-    public static ItemStack insertItemStacked(IItemHandler inventory, ItemStack stack, boolean simulate) {
-        if (inventory == null || stack.m_41619_()) {
-            return stack;
-        }
-
-        if (stack.getMaxStackSize() <= 1) {
-            return insertItem(inventory, stack, simulate);
-        }
-
-        int sizeInventory = inventory.getSlots();
-
-        for (int i = 0; i < sizeInventory; i++) {
-            if (canItemStacksStackRelaxed(inventory.getStackInSlot(i), stack)) {
-                stack = inventory.insertItem(i, stack, simulate);
-
-                if (stack.m_41619_()) {
-                    return ItemStack.f_41583_;
-                }
-            }
-        }
-
-        for (int i = 0; i < sizeInventory; i++) {
-            if (inventory.getStackInSlot(i).m_41619_()) {
-                stack = inventory.insertItem(i, stack, simulate);
-
-                if (stack.m_41619_()) {
-                    return ItemStack.f_41583_;
-                }
-            }
-        }
-
-        return stack;
-    }
-
     public static boolean canItemStacksStack(ItemStack a, ItemStack b) {
         if (a.m_41619_() || b.m_41619_() || !a.m_41656_(b)) {
             return false;
         }
 
         return Objects.equals(a.getTag(), b.getTag());
-    }
-
-    public static boolean canItemStacksStackRelaxed(ItemStack a, ItemStack b) {
-        return canItemStacksStack(a, b) && a.getMaxStackSize() > 1;
     }
 
     public static ItemStack copyStackWithSize(ItemStack itemStack, int size) {

@@ -74,7 +74,4 @@ public class SlotItemHandler extends Slot {
         return itemHandler;
     }
 
-    public int getSlotIndex() {
-        return index;
-    }
 }

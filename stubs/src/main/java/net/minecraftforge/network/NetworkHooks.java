@@ -66,15 +66,4 @@ public class NetworkHooks {
         }
     }
 
-    public static void openScreen(ServerPlayer player, MenuProvider provider) {
-        openGui(player, provider);
-    }
-
-    public static void openScreen(ServerPlayer player, MenuProvider provider, BlockPos pos) {
-        openGui(player, provider, pos);
-    }
-
-    public static void openScreen(ServerPlayer player, MenuProvider provider, Consumer<FriendlyByteBuf> extraDataWriter) {
-        openGui(player, provider, extraDataWriter);
-    }
 }

@@ -81,7 +81,4 @@ public class DeferredRegister<T> {
         return registryName;
     }
 
-    public String getModid() {
-        return modid;
-    }
 }

@@ -13,11 +13,6 @@ public class RegistryBuilder<T> {
         return this;
     }
 
-    public RegistryBuilder<T> setDefaultKey(ResourceLocation defaultKey) {
-        this.defaultKey = defaultKey;
-        return this;
-    }
-
     public RegistryBuilder<T> allowModification() {
         this.allowModification = true;
         return this;
@@ -25,10 +20,6 @@ public class RegistryBuilder<T> {
 
     public ResourceLocation getName() {
         return name;
-    }
-
-    public boolean getAllowModifications() {
-        return allowModification;
     }
 
     public IForgeRegistry<T> create() {

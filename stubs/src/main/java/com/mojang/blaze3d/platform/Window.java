@@ -17,16 +17,8 @@ public final class Window {
         this.height = height;
     }
 
-    public void setGuiScale(double guiScale) {
-        this.guiScale = guiScale;
-    }
-
     public double m_85449_() {
         return guiScale;
-    }
-
-    public int m_85441_() {
-        return width;
     }
 
     public int m_85442_() {

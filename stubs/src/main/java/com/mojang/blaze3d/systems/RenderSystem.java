@@ -40,10 +40,6 @@ public class RenderSystem {
         shader = supplier.get();
     }
 
-    public static ShaderInstance getShader() {
-        return shader;
-    }
-
     public static PoseStack m_157191_() {
         return modelViewStack;
     }

@@ -62,18 +62,6 @@ public class PoseStack {
         return poseStack.getLast();
     }
 
-    public boolean m_85851_() {
-        return poseStack.size() == 1;
-    }
-
-    public void pushPose() {
-        m_85836_();
-    }
-
-    public void popPose() {
-        m_85849_();
-    }
-
     public void translate(float x, float y, float z) {
         m_252880_(x, y, z);
     }
@@ -86,20 +74,8 @@ public class PoseStack {
         m_85841_(x, y, z);
     }
 
-    public void mulPose(Quaternionf rotation) {
-        m_252781_(rotation);
-    }
-
-    public void mulPoseMatrix(Matrix4f matrix) {
-        m_252931_(matrix);
-    }
-
     public Pose last() {
         return m_85850_();
-    }
-
-    public int depth() {
-        return poseStack.size();
     }
 
     public static final class Pose {

@@ -19,10 +19,6 @@ public class Font {
         return (int) x + width(text);
     }
 
-    public int m_92895_(String text) {
-        return width(text);
-    }
-
     public int width(String text) {
         return text.length() * 6;
     }

@@ -10,14 +10,6 @@ import net.minecraft.network.chat.Component;
 public abstract class GuiComponent {
     private int blitOffset;
 
-    public int getBlitOffset() {
-        return blitOffset;
-    }
-
-    public void setBlitOffset(int blitOffset) {
-        this.blitOffset = blitOffset;
-    }
-
     public void m_93228_(PoseStack poseStack, int x, int y, int u, int v, int width, int height) {
         RenderLog.blit(RenderSystem.getShaderTexture(0), x, y, u, v, width, height);
     }

@@ -31,16 +31,8 @@ public class GuiGraphics {
         this.bufferSource = bufferSource;
     }
 
-    public PoseStack m_280168_() {
-        return pose;
-    }
-
     public PoseStack pose() {
         return pose;
-    }
-
-    public MultiBufferSource.BufferSource m_280091_() {
-        return bufferSource;
     }
 
     public MultiBufferSource.BufferSource bufferSource() {
@@ -59,32 +51,12 @@ public class GuiGraphics {
         drawCenteredString(font, text, x, y, color);
     }
 
-    public void m_280653_(Font font, Component text, int x, int y, int color) {
-        drawCenteredString(font, text, x, y, color);
-    }
-
     public void drawCenteredString(Font font, String text, int x, int y, int color) {
         drawString(font, text, x - font.width(text) / 2, y, color);
     }
 
     public void drawCenteredString(Font font, Component text, int x, int y, int color) {
         drawCenteredString(font, text.getString(), x, y, color);
-    }
-
-    public int m_280488_(Font font, String text, int x, int y, int color) {
-        return drawString(font, text, x, y, color);
-    }
-
-    public int m_280430_(Font font, Component text, int x, int y, int color) {
-        return drawString(font, text, x, y, color);
-    }
-
-    public int m_280056_(Font font, String text, int x, int y, int color, boolean dropShadow) {
-        return drawString(font, text, x, y, color, dropShadow);
-    }
-
-    public int m_280614_(Font font, Component text, int x, int y, int color, boolean dropShadow) {
-        return drawString(font, text, x, y, color, dropShadow);
     }
 
     public int drawString(Font font, String text, int x, int y, int color) {
@@ -103,14 +75,6 @@ public class GuiGraphics {
         return font.m_92883_(pose, text, x, y, color);
     }
 
-    public void m_280218_(ResourceLocation texture, int x, int y, int u, int v, int width, int height) {
-        blit(texture, x, y, u, v, width, height);
-    }
-
-    public void m_280163_(ResourceLocation texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
-        blit(texture, x, y, u, v, width, height, textureWidth, textureHeight);
-    }
-
     public void blit(ResourceLocation texture, int x, int y, int u, int v, int width, int height) {
         blit(texture, x, y, u, v, width, height, 256, 256);
     }
@@ -120,43 +84,12 @@ public class GuiGraphics {
         RenderLog.blit(texture, x, y, u, v, width, height);
     }
 
-    public void m_280509_(int x1, int y1, int x2, int y2, int color) {
-        fill(x1, y1, x2, y2, color);
-    }
-
     public void fill(int x1, int y1, int x2, int y2, int color) {
         RenderLog.fill(x1, y1, x2, y2, color);
-    }
-
-    public void m_280024_(int x1, int y1, int x2, int y2, int colorFrom, int colorTo) {
-        fillGradient(x1, y1, x2, y2, colorFrom, colorTo);
     }
 
     public void fillGradient(int x1, int y1, int x2, int y2, int colorFrom, int colorTo) {
         RenderLog.add("fillGradient " + x1 + "," + y1 + " " + x2 + "," + y2 + " " + String.format("%08x %08x", colorFrom, colorTo));
     }
 
-    public void m_280480_(ItemStack stack, int x, int y) {
-        renderItem(stack, x, y);
-    }
-
-    public void renderItem(ItemStack stack, int x, int y) {
-        ItemRenderer.record(stack, x, y);
-    }
-
-    public void m_280557_(Font font, Component text, int x, int y) {
-        renderTooltip(font, text, x, y);
-    }
-
-    public void renderTooltip(Font font, Component text, int x, int y) {
-        renderComponentTooltip(font, List.of(text), x, y);
-    }
-
-    public void m_280666_(Font font, List<Component> lines, int x, int y) {
-        renderComponentTooltip(font, lines, x, y);
-    }
-
-    public void renderComponentTooltip(Font font, List<Component> lines, int x, int y) {
-        RenderLog.tooltip(lines);
-    }
 }

@@ -13,7 +13,4 @@ public class ItemBlockRenderTypes {
         RENDER_LAYERS.put(block, type);
     }
 
-    public static RenderType getRenderLayer(Block block) {
-        return RENDER_LAYERS.getOrDefault(block, RenderType.m_110451_());
-    }
 }

@@ -11,16 +11,8 @@ public class RenderType {
         this.name = name;
     }
 
-    public static RenderType m_110451_() {
-        return SOLID;
-    }
-
     public static RenderType m_110457_() {
         return CUTOUT_MIPPED;
-    }
-
-    public static RenderType m_110463_() {
-        return CUTOUT;
     }
 
     @Override

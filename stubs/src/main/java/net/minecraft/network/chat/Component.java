@@ -11,18 +11,6 @@ public interface Component {
 
     List<Component> m_7360_();
 
-    default ComponentContents getContents() {
-        return m_214077_();
-    }
-
-    default Style getStyle() {
-        return m_7383_();
-    }
-
-    default List<Component> getSiblings() {
-        return m_7360_();
-    }
-
     default String getString() {
         StringBuilder sb = new StringBuilder(m_214077_().getText());
         for (Component sibling : m_7360_()) {
@@ -33,10 +21,6 @@ public interface Component {
 
     default MutableComponent m_6879_() {
         return MutableComponent.m_237204_(m_214077_());
-    }
-
-    default MutableComponent plainCopy() {
-        return m_6879_();
     }
 
     default MutableComponent m_6881_() {

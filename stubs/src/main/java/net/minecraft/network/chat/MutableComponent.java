@@ -58,15 +58,6 @@ public class MutableComponent implements Component {
         return siblings;
     }
 
-    public MutableComponent m_6270_(Style style) {
-        this.style = style;
-        return this;
-    }
-
-    public MutableComponent setStyle(Style style) {
-        return m_6270_(style);
-    }
-
     public MutableComponent m_7220_(Component sibling) {
         siblings.add(sibling);
         return this;
@@ -89,17 +80,9 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    public MutableComponent withStyle(ChatFormatting format) {
-        return m_130940_(format);
-    }
-
     public MutableComponent m_130944_(ChatFormatting... formats) {
         style = style.m_131152_(formats);
         return this;
-    }
-
-    public MutableComponent withStyle(ChatFormatting... formats) {
-        return m_130944_(formats);
     }
 
     @Override

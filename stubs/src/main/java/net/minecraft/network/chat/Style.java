@@ -26,24 +26,12 @@ public class Style {
         return new Style(list);
     }
 
-    public Style applyFormat(ChatFormatting format) {
-        return m_131157_(format);
-    }
-
     public Style m_131152_(ChatFormatting... formats) {
         Style style = this;
         for (ChatFormatting format : formats) {
             style = style.m_131157_(format);
         }
         return style;
-    }
-
-    public Style applyFormats(ChatFormatting... formats) {
-        return m_131152_(formats);
-    }
-
-    public List<ChatFormatting> getFormats() {
-        return formats;
     }
 
     public boolean isEmpty() {

@@ -16,15 +16,8 @@ public class TranslatableComponent extends BaseComponent {
         return ((TranslatableContents) m_214077_()).m_237508_();
     }
 
-    public Object[] m_131329_() {
-        return ((TranslatableContents) m_214077_()).m_237523_();
-    }
-
     public String getKey() {
         return m_131328_();
     }
 
-    public Object[] getArgs() {
-        return m_131329_();
-    }
 }

@@ -24,11 +24,6 @@ public class ServerLevel extends Level {
     }
 
     @Override
-    public MinecraftServer getServer() {
-        return server;
-    }
-
-    @Override
     public RecipeManager m_7465_() {
         return server == null ? super.m_7465_() : server.getRecipeManager();
     }
@@ -57,8 +52,4 @@ public class ServerLevel extends Level {
         return players;
     }
 
-    public <T extends ParticleOptions> int m_8767_(T type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
-        log.add("sendParticles " + type.m_6012_() + " " + x + "," + y + "," + z + " x" + count);
-        return count;
-    }
 }

@@ -14,10 +14,6 @@ public class DamageSource {
         this.msgId = msgId;
     }
 
-    public String getMsgId() {
-        return msgId;
-    }
-
     public DamageSource m_19380_() {
         this.bypassArmor = true;
         return this;
@@ -26,10 +22,6 @@ public class DamageSource {
     public DamageSource m_19383_() {
         this.isFireSource = true;
         return this;
-    }
-
-    public boolean isBypassArmor() {
-        return bypassArmor;
     }
 
     public boolean isFire() {

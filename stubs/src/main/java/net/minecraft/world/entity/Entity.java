@@ -52,10 +52,6 @@ public abstract class Entity {
         return tags.add(tag);
     }
 
-    public boolean addTag(String tag) {
-        return m_20049_(tag);
-    }
-
     public void tick() {
     }
 
@@ -89,10 +85,6 @@ public abstract class Entity {
         return BlockPos.containing(x, y - 0.2, z);
     }
 
-    public float getYRot() {
-        return yRot;
-    }
-
     public void setYRot(float yRot) {
         this.yRot = yRot;
     }
@@ -123,10 +115,6 @@ public abstract class Entity {
         this.deltaMovement = new Vec3(x, y, z);
     }
 
-    public Vec3 getDeltaMovement() {
-        return deltaMovement;
-    }
-
     public void m_20242_(boolean noGravity) {
         this.noGravity = noGravity;
     }
@@ -149,10 +137,6 @@ public abstract class Entity {
 
     public boolean m_6144_() {
         return shiftKeyDown;
-    }
-
-    public void setShiftKeyDown(boolean shiftKeyDown) {
-        this.shiftKeyDown = shiftKeyDown;
     }
 
     public boolean m_6469_(DamageSource source, float amount) {
@@ -179,10 +163,6 @@ public abstract class Entity {
 
     public void setCustomName(Component name) {
         this.customName = name;
-    }
-
-    public Component getCustomName() {
-        return customName;
     }
 
     public Component m_7755_() {

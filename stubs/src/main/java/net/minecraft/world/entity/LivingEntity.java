@@ -97,14 +97,6 @@ public abstract class LivingEntity extends Entity {
         return active.update(effect);
     }
 
-    public Collection<MobEffectInstance> getActiveEffects() {
-        return activeEffects.values();
-    }
-
-    public boolean hasEffect(MobEffect effect) {
-        return activeEffects.containsKey(effect);
-    }
-
     public MobEffectInstance getEffect(MobEffect effect) {
         return activeEffects.get(effect);
     }

@@ -13,14 +13,6 @@ public abstract class CreativeModeTab {
 
     public abstract ItemStack m_6976_();
 
-    public ItemStack getIconItem() {
-        if (iconItemStack == null) {
-            iconItemStack = m_6976_();
-        }
-
-        return iconItemStack;
-    }
-
     public Component getDisplayName() {
         return Component.m_237115_("itemGroup." + label);
     }

@@ -65,14 +65,6 @@ public class Item implements ItemLike {
         return maxDamage;
     }
 
-    public Rarity getRarity(ItemStack stack) {
-        return rarity;
-    }
-
-    public CreativeModeTab getItemCategory() {
-        return category;
-    }
-
     public String getDescriptionId() {
         if (descriptionId == null) {
             if (!ForgeRegistries.ITEMS.containsValue(this)) {
@@ -88,10 +80,6 @@ public class Item implements ItemLike {
 
     public String getDescriptionId(ItemStack stack) {
         return getDescriptionId();
-    }
-
-    public Component m_41466_() {
-        return Component.m_237115_(getDescriptionId());
     }
 
     public Component getName(ItemStack stack) {

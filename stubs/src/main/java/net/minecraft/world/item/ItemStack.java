@@ -66,10 +66,6 @@ public final class ItemStack {
         this.count = count;
     }
 
-    public void setCount(int count) {
-        m_41764_(count);
-    }
-
     public void m_41769_(int amount) {
         m_41764_(count + amount);
     }
@@ -126,10 +122,6 @@ public final class ItemStack {
         return Objects.equals(a.tag, b.tag);
     }
 
-    public boolean hasTag() {
-        return !m_41619_() && tag != null && !tag.isEmpty();
-    }
-
     public CompoundTag getTag() {
         return tag;
     }
@@ -142,10 +134,6 @@ public final class ItemStack {
         return tag;
     }
 
-    public CompoundTag getOrCreateTag() {
-        return m_41784_();
-    }
-
     public void m_41751_(CompoundTag tag) {
         this.tag = tag;
     }
@@ -156,10 +144,6 @@ public final class ItemStack {
 
     public int getMaxStackSize() {
         return m_41720_().getMaxStackSize();
-    }
-
-    public boolean isStackable() {
-        return getMaxStackSize() > 1;
     }
 
     public int getMaxDamage() {
@@ -202,10 +186,6 @@ public final class ItemStack {
 
     public Component m_41786_() {
         return m_41720_().getName(this);
-    }
-
-    public Component getHoverName() {
-        return m_41786_();
     }
 
     public CompoundTag save(CompoundTag compound) {

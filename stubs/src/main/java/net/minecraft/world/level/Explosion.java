@@ -36,10 +36,6 @@ public class Explosion {
         return new Vec3(x, y, z);
     }
 
-    public Entity getExploder() {
-        return source;
-    }
-
     public List<BlockPos> getToBlow() {
         return toBlow;
     }

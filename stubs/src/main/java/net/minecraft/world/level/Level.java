@@ -69,10 +69,6 @@ public abstract class Level implements LevelAccessor {
         return dimensionType;
     }
 
-    public MinecraftServer getServer() {
-        return null;
-    }
-
     public RecipeManager m_7465_() {
         return recipeManager;
     }
@@ -242,14 +238,6 @@ public abstract class Level implements LevelAccessor {
                     ticker.tick(this, pos, state, blockEntity);
                 }
             }
-        }
-    }
-
-    public void randomTick(BlockPos pos, Random random) {
-        BlockState state = m_8055_(pos);
-
-        if (this instanceof ServerLevel serverLevel && state.isRandomlyTicking()) {
-            state.m_60734_().m_7458_(state, serverLevel, pos, random);
         }
     }
 

@@ -30,24 +30,12 @@ public class BlockHitResult extends HitResult {
         return m_82426_(location, direction, pos);
     }
 
-    public BlockPos m_82425_() {
-        return blockPos;
-    }
-
     public BlockPos getBlockPos() {
         return blockPos;
     }
 
-    public Direction m_82434_() {
-        return direction;
-    }
-
     public Direction getDirection() {
         return direction;
-    }
-
-    public boolean m_82436_() {
-        return inside;
     }
 
     public boolean isInside() {

@@ -32,10 +32,6 @@ public class Vec3 implements Position {
         return m_82512_(pos);
     }
 
-    public static Vec3 atLowerCornerOf(Vec3i pos) {
-        return new Vec3(pos.getX(), pos.getY(), pos.getZ());
-    }
-
     public Vec3 m_82520_(double dx, double dy, double dz) {
         return new Vec3(x + dx, y + dy, z + dz);
     }
@@ -46,10 +42,6 @@ public class Vec3 implements Position {
 
     public Vec3 add(Vec3 other) {
         return m_82520_(other.x, other.y, other.z);
-    }
-
-    public Vec3 subtract(Vec3 other) {
-        return m_82520_(-other.x, -other.y, -other.z);
     }
 
     public Vec3 scale(double factor) {

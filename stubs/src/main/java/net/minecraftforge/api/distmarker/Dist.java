@@ -9,11 +9,4 @@ public enum Dist {
         return this == CLIENT;
     }
 
-    public boolean isDedicatedServer() {
-        return this == DEDICATED_SERVER;
-    }
-
-    public boolean isServer() {
-        return isDedicatedServer();
-    }
 }

@@ -79,9 +79,4 @@ public class LazyOptional<T> {
         return value;
     }
 
-    public void invalidate() {
-        if (supplier != null) {
-            isValid = false;
-        }
-    }
 }

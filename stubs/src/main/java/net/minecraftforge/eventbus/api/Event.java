@@ -8,24 +8,12 @@ public class Event {
     public Event() {
     }
 
-    public boolean isCancelable() {
-        return getClass().isAnnotationPresent(Cancelable.class);
-    }
-
     public boolean isCanceled() {
         return canceled;
     }
 
-    public void setCanceled(boolean cancel) {
-        this.canceled = cancel;
-    }
-
     public Result getResult() {
         return result;
-    }
-
-    public void setResult(Result result) {
-        this.result = result;
     }
 
     public enum Result {

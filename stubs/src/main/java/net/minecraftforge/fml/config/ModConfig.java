@@ -24,14 +24,6 @@ public class ModConfig {
         return spec;
     }
 
-    public String getModId() {
-        return modId;
-    }
-
-    public String getFileName() {
-        return fileName;
-    }
-
     public enum Type {
         COMMON,
         CLIENT,

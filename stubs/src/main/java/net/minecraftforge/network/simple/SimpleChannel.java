@@ -42,11 +42,6 @@ public class SimpleChannel {
         serverPlayer = player;
     }
 
-    public boolean isVersionAccepted() {
-        String version = networkProtocolVersion.get();
-        return clientAcceptedVersions.test(version) && serverAcceptedVersions.test(version);
-    }
-
     public <M> void registerMessage(int index, Class<M> messageType, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> messageConsumer) {
         registerMessage(index, messageType, encoder, decoder, messageConsumer, Optional.empty());
     }

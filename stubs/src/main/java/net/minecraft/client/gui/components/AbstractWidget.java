@@ -99,10 +99,6 @@ public abstract class AbstractWidget extends GuiComponent implements Renderable,
         return active && visible && mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
     }
 
-    public boolean isMouseOver(double mouseX, double mouseY) {
-        return m_5953_(mouseX, mouseY);
-    }
-
     public void playDownSound(SoundManager soundManager) {
         soundManager.m_120367_(SimpleSoundInstance.m_263171_(SoundEvents.f_12490_, 1.0F));
     }

@@ -101,18 +101,6 @@ public abstract class Screen extends GuiComponent implements Renderable, GuiEven
         return true;
     }
 
-    public GuiEventListener getFocused() {
-        return focused;
-    }
-
-    public void setFocused(GuiEventListener focused) {
-        this.focused = focused;
-    }
-
-    public boolean isDragging() {
-        return dragging;
-    }
-
     @Override
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
         for (GuiEventListener child : List.copyOf(children)) {

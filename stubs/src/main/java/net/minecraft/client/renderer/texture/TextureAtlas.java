@@ -17,21 +17,9 @@ public class TextureAtlas {
         this.missing = new TextureAtlasSprite(location, MissingTextureAtlasSprite.m_118071_(), 0, 1, 0, 1);
     }
 
-    public TextureAtlasSprite addSprite(ResourceLocation name) {
-        return sprites.computeIfAbsent(name, n -> {
-            int index = sprites.size();
-            float u0 = (index % 16) / 16F;
-            float v0 = (index / 16) / 16F;
-            return new TextureAtlasSprite(location, n, u0, u0 + 1 / 16F, v0, v0 + 1 / 16F);
-        });
-    }
-
     public TextureAtlasSprite m_118316_(ResourceLocation name) {
         TextureAtlasSprite sprite = name == null ? null : sprites.get(name);
         return sprite == null ? missing : sprite;
     }
 
-    public ResourceLocation m_118330_() {
-        return location;
-    }
 }

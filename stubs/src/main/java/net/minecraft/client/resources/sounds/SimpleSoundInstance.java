@@ -24,11 +24,4 @@ public class SimpleSoundInstance implements SoundInstance {
         return location;
     }
 
-    public float getVolume() {
-        return volume;
-    }
-
-    public float getPitch() {
-        return pitch;
-    }
 }

@@ -29,10 +29,6 @@ public class TranslatableContents implements ComponentContents {
         return args;
     }
 
-    public Object[] getArgs() {
-        return args;
-    }
-
     @Override
     public String getText() {
         if (args.length == 0) {

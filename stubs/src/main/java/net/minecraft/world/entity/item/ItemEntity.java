@@ -36,10 +36,6 @@ public class ItemEntity extends Entity {
         this.item = stack;
     }
 
-    public int getAge() {
-        return age;
-    }
-
     @Override
     public void tick() {
         if (item.m_41619_()) {

@@ -46,10 +46,6 @@ public class Player extends LivingEntity {
         return creative;
     }
 
-    public void setCreative(boolean creative) {
-        this.creative = creative;
-    }
-
     @Override
     public Component m_7755_() {
         return Component.m_237113_(name);

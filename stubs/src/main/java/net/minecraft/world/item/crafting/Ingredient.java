@@ -78,14 +78,6 @@ public class Ingredient implements Predicate<ItemStack> {
         return fromStacks(stacks);
     }
 
-    public static Ingredient m_43927_(ItemStack... stacks) {
-        return fromStacks(Arrays.stream(stacks).filter(stack -> !stack.m_41619_()).toArray(ItemStack[]::new));
-    }
-
-    public static Ingredient m_43929_(ItemLike... items) {
-        return fromStacks(Arrays.stream(items).map(ItemStack::new).filter(stack -> !stack.m_41619_()).toArray(ItemStack[]::new));
-    }
-
     private static Ingredient fromStacks(ItemStack[] stacks) {
         return stacks.length == 0 ? f_43901_ : new Ingredient(stacks);
     }

@@ -57,10 +57,6 @@ public class RecipeManager {
         return list;
     }
 
-    public Optional<? extends Recipe<?>> byKey(ResourceLocation id) {
-        return Optional.ofNullable(byName.get(id));
-    }
-
     public Collection<Recipe<?>> getRecipes() {
         return new ArrayList<>(byName.values());
     }

@@ -17,10 +17,6 @@ public abstract class BaseFireBlock extends Block {
 
     protected abstract boolean m_7599_(BlockState state);
 
-    public float getFireDamage() {
-        return fireDamage;
-    }
-
     @Override
     public void entityInside(BlockState state, Level level, BlockPos pos, Entity entity) {
         if (!entity.fireImmune()) {

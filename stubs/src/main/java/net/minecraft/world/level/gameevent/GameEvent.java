@@ -16,10 +16,6 @@ public class GameEvent {
         return name;
     }
 
-    public int getNotificationRadius() {
-        return notificationRadius;
-    }
-
     @Override
     public String toString() {
         return "Game Event{ " + name + " , " + notificationRadius + "}";

@@ -23,10 +23,6 @@ public final class Material {
         return color;
     }
 
-    public boolean isSolid() {
-        return solid;
-    }
-
     public boolean isFlammable() {
         return flammable;
     }

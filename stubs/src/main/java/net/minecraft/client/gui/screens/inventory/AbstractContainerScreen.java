@@ -33,24 +33,12 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         this.f_97731_ = f_97727_ - 94;
     }
 
-    public T getMenu() {
-        return f_97732_;
-    }
-
     public int getGuiLeft() {
         return f_97735_;
     }
 
     public int getGuiTop() {
         return f_97736_;
-    }
-
-    public int getXSize() {
-        return f_97726_;
-    }
-
-    public int getYSize() {
-        return f_97727_;
     }
 
     @Override

@@ -63,10 +63,6 @@ public abstract class BlockEntity {
         changes++;
     }
 
-    public int getChanges() {
-        return changes;
-    }
-
     public boolean isRemoved() {
         return remove;
     }
@@ -105,10 +101,6 @@ public abstract class BlockEntity {
         if (tag != null) {
             m_142466_(tag);
         }
-    }
-
-    public void handleUpdateTag(CompoundTag tag) {
-        m_142466_(tag);
     }
 
     public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {

@@ -26,10 +26,6 @@ public class BlockEntityType<T extends BlockEntity> {
         return validBlocks.contains(state.m_60734_());
     }
 
-    public Set<Block> getValidBlocks() {
-        return validBlocks;
-    }
-
     public static ResourceLocation getKey(BlockEntityType<?> type) {
         return ForgeRegistries.BLOCK_ENTITIES.getKey(type);
     }

@@ -46,10 +46,6 @@ public class BlockState {
         return owner == block;
     }
 
-    public boolean hasProperty(Property<?> property) {
-        return values.containsKey(property);
-    }
-
     public Collection<Property<?>> getProperties() {
         return values.keySet();
     }
@@ -90,10 +86,6 @@ public class BlockState {
         return definition.getState(map);
     }
 
-    public <T extends Comparable<T>, V extends T> BlockState setValue(Property<T> property, V value) {
-        return m_61124_(property, value);
-    }
-
     public boolean m_60795_() {
         return owner.getProperties().isAir;
     }
@@ -104,10 +96,6 @@ public class BlockState {
 
     public Material getMaterial() {
         return owner.getProperties().getMaterial();
-    }
-
-    public SoundType getSoundType() {
-        return owner.getProperties().soundType;
     }
 
     public int getLightEmission() {
@@ -148,10 +136,6 @@ public class BlockState {
 
     public void onPlace(Level level, BlockPos pos, BlockState oldState, boolean isMoving) {
         owner.onPlace(this, level, pos, oldState, isMoving);
-    }
-
-    public void randomTick(ServerLevel level, BlockPos pos, Random random) {
-        owner.m_7458_(this, level, pos, random);
     }
 
     @Override

@@ -44,16 +44,8 @@ public class StateDefinition<O, S> {
         }
     }
 
-    public O getOwner() {
-        return owner;
-    }
-
     public List<Property<?>> getProperties() {
         return properties;
-    }
-
-    public List<S> getPossibleStates() {
-        return states;
     }
 
     public S any() {
