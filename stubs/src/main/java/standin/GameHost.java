@@ -41,6 +41,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.item.crafting.Recipe;
@@ -188,9 +189,10 @@ public final class GameHost {
         overworld.m_7967_(player);
         SimpleChannel.setServerPlayer(player);
         Minecraft minecraft = Minecraft.m_91087_();
-        minecraft.f_91073_ = new ClientLevel(Level.f_46428_, DimensionType.DEFAULT_OVERWORLD);
+        minecraft.f_91073_ = new ClientLevel(overworld);
         minecraft.f_91073_.setRecipeManager(server.getRecipeManager());
-        minecraft.f_91074_ = player;
+        minecraft.f_91074_ = new Player(minecraft.f_91073_, "Player");
+        minecraft.f_91073_.m_7967_(minecraft.f_91074_);
     }
 
     private void stopServer() {

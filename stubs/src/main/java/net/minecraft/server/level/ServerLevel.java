@@ -1,16 +1,20 @@
 package net.minecraft.server.level;
 // Stand-in for Minecraft (stubs/): a server-side level of one dimension, with its saved data storage; recipes come
-// from its server. Particles sent to players are recorded in `log`.
+// from its server. Particles sent to players are recorded in `log`; block updates reach the client level.
 
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.dimension.DimensionType;
 import net.minecraft.world.level.storage.DimensionDataStorage;
 
@@ -38,6 +42,16 @@ public class ServerLevel extends Level {
 
     public void setDataStorage(DimensionDataStorage dataStorage) {
         this.dataStorage = dataStorage;
+    }
+
+    @Override
+    public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
+        super.m_7260_(pos, oldState, newState, flags);
+        ClientLevel client = Minecraft.m_91087_().f_91073_;
+
+        if (client != null && client.getServerLevel() == this) {
+            client.blockUpdated(pos);
+        }
     }
 
     public List<ServerPlayer> players() {

@@ -13,6 +13,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 
 import java.util.List;
 
+import net.minecraft.client.gui.components.Button;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
@@ -106,9 +107,10 @@ class FireInterfaceTest {
         FireInterfaceEntity be = place(true);
         host.useBlock(P);
         FireInterfaceMenu menu = (FireInterfaceMenu) host.player.f_36096_;
+        FireInterfaceEntity copy = ((FireInterfaceMenu) NetworkHooks.lastClientMenu).getBlockEntity();
+        ((Button) NetworkHooks.lastScreen.children().get(1)).onPress();
+        assertTrue(be.isFilterMode() && copy.isFilterMode() && copy != be);
         ModNetwork.CHANNEL.sendToServer(new ScreenButtonPressedToBlock(1, P.m_7494_()));
-        assertFalse(be.isFilterMode());
-        ModNetwork.CHANNEL.sendToServer(new ScreenButtonPressedToBlock(1, P));
         assertTrue(be.isFilterMode());
         be.getFilter().setStackInSlot(0, new ItemStack(Items.STONE));
         assertTrue(menu.m_38853_(36).m_7993_().m_41619_());
