@@ -69,7 +69,7 @@ public class CompoundTag implements Tag {
     }
 
     public void m_128379_(String key, boolean value) {
-        tags.put(key, ByteTag.valueOf(value));
+        tags.put(key, ByteTag.m_128273_(value));
     }
 
     public void putBoolean(String key, boolean value) {

@@ -1,33 +1,40 @@
 package net.minecraft.nbt;
-// Stand-in for Minecraft (stubs/): base of the number tags.
+// Stand-in for Minecraft (stubs/): base of the number tags, holding the number itself.
 
 public abstract class NumericTag implements Tag {
-    public abstract long m_7046_();
+    private final Number data;
 
-    public abstract int m_7047_();
+    protected NumericTag(Number data) {
+        this.data = data;
+    }
+
+    public long m_7046_() {
+        return data.longValue();
+    }
+
+    public int m_7047_() {
+        return data.intValue();
+    }
 
     public byte m_7063_() {
-        return (byte) m_7047_();
+        return data.byteValue();
     }
 
-    public abstract double m_7061_();
+    public double m_7061_() {
+        return data.doubleValue();
+    }
 
     public float m_7057_() {
-        return (float) m_7061_();
+        return data.floatValue();
     }
 
-    public abstract Number m_8103_();
-
-    public long getAsLong() {
-        return m_7046_();
+    public Number m_8103_() {
+        return data;
     }
 
-    public int getAsInt() {
-        return m_7047_();
-    }
-
-    public double getAsDouble() {
-        return m_7061_();
+    @Override
+    public Tag m_6426_() {
+        return this;
     }
 
     @Override
@@ -36,12 +43,17 @@ public abstract class NumericTag implements Tag {
     }
 
     @Override
+    public String toString() {
+        return String.valueOf(data);
+    }
+
+    @Override
     public boolean equals(Object o) {
-        return o != null && o.getClass() == getClass() && m_8103_().equals(((NumericTag) o).m_8103_());
+        return o != null && o.getClass() == getClass() && data.equals(((NumericTag) o).data);
     }
 
     @Override
     public int hashCode() {
-        return m_8103_().hashCode();
+        return data.hashCode();
     }
 }

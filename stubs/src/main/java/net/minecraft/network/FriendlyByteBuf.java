@@ -8,7 +8,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.ByteTag;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.DoubleTag;
-import net.minecraft.nbt.FloatTag;
 import net.minecraft.nbt.IntArrayTag;
 import net.minecraft.nbt.IntTag;
 import net.minecraft.nbt.ListTag;
@@ -137,7 +136,6 @@ public class FriendlyByteBuf {
             case Tag.TAG_BYTE -> source.writeByte(((ByteTag) tag).m_7063_());
             case Tag.TAG_INT -> source.writeInt(((IntTag) tag).m_7047_());
             case Tag.TAG_LONG -> source.writeLong(((LongTag) tag).m_7046_());
-            case Tag.TAG_FLOAT -> source.writeFloat(((FloatTag) tag).m_7057_());
             case Tag.TAG_DOUBLE -> source.writeDouble(((DoubleTag) tag).m_7061_());
             case Tag.TAG_STRING -> m_130070_(tag.m_7916_());
             case Tag.TAG_INT_ARRAY -> {
@@ -175,8 +173,6 @@ public class FriendlyByteBuf {
                 return IntTag.valueOf(source.readInt());
             case Tag.TAG_LONG:
                 return LongTag.valueOf(source.readLong());
-            case Tag.TAG_FLOAT:
-                return FloatTag.valueOf(source.readFloat());
             case Tag.TAG_DOUBLE:
                 return DoubleTag.valueOf(source.readDouble());
             case Tag.TAG_STRING:
