@@ -169,6 +169,23 @@ class FireInterfaceTest {
     }
 
     @Test
+    void shiftClickMovesToInputsOrInventoryButNotInFilterMenu() {
+        FireInterfaceEntity be = place(true);
+        host.useBlock(P);
+        FireInterfaceMenu menu = (FireInterfaceMenu) host.player.f_36096_;
+        host.player.getInventory().setItem(9, new ItemStack(Items.STONE, 5));
+        menu.m_7648_(host.player, 0);
+        assertEquals(5, be.getItemIn().getStackInSlot(0).m_41613_());
+        be.getItemOut().setStackInSlot(0, new ItemStack(Items.f_42409_));
+        menu.m_7648_(host.player, 54);
+        assertEquals(Items.f_42409_, host.player.getInventory().getItem(0).m_41720_());
+        host.player.getInventory().setItem(9, new ItemStack(Items.STONE));
+        menu.m_6366_(host.player, 0);
+        assertTrue(menu.m_7648_(host.player, 0).m_41619_());
+        assertEquals(1, host.player.getInventory().getItem(9).m_41613_());
+    }
+
+    @Test
     void noFireMeansUnlitAndNoCraft() {
         host.loadRecipe("firecrafting:i", ITEM);
         FireInterfaceEntity be = place(false);
