@@ -261,6 +261,11 @@ public final class GameHost {
         }
     }
 
+    public void randomTick(ServerLevel level, BlockPos pos) {
+        BlockState state = level.m_8055_(pos);
+        state.m_60734_().m_7458_(state, level, pos, level.m_5822_());
+    }
+
     public boolean burn(ServerLevel level, BlockPos pos, ItemStack stack) {
         ItemEntity item = new ItemEntity(level, pos.m_123341_() + 0.5, pos.m_123342_() + 0.1, pos.m_123343_() + 0.5, stack);
         level.m_7967_(item);

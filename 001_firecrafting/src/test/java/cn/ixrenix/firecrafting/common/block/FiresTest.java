@@ -46,6 +46,21 @@ class FiresTest {
     }
 
     @Test
+    void randomTicksPutOutFireOnlyAboveWhatCannotBurn() {
+        host.overworld.m_46597_(P, Blocks.f_50069_.m_49966_());
+        host.overworld.m_46597_(P.m_7494_(), ModBlocks.MAGIC_FIRE.get().m_49966_());
+        host.overworld.m_46597_(P.m_122029_().m_7494_(), ModBlocks.MAGIC_FIRE.get().m_49966_());
+
+        for (int i = 0; i < 100; i++) {
+            host.randomTick(host.overworld, P.m_7494_());
+            host.randomTick(host.overworld, P.m_122029_().m_7494_());
+        }
+
+        assertEquals(ModBlocks.MAGIC_FIRE.get(), at(host.overworld, P.m_7494_()));
+        assertEquals(Blocks.f_50016_, at(host.overworld, P.m_122029_().m_7494_()));
+    }
+
+    @Test
     void lighterPlacesFireOnTopFaceOnly() {
         host.overworld.m_46597_(P, Blocks.f_50069_.m_49966_());
         ItemStack lighter = new ItemStack(FireCraftingItems.RAINBOW_LIGHTER.get());
