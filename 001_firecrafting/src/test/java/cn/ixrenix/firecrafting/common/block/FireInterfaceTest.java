@@ -1,5 +1,6 @@
 package cn.ixrenix.firecrafting.common.block;
 
+import cn.ixrenix.firecrafting.client.screen.FireInterfaceScreen;
 import cn.ixrenix.firecrafting.common.Config;
 import cn.ixrenix.firecrafting.common.block.entity.FireInterfaceEntity;
 import cn.ixrenix.firecrafting.common.menu.FireInterfaceMenu;
@@ -160,12 +161,14 @@ class FireInterfaceTest {
     }
 
     @Test
-    void screenShowsFlameWhenLit() {
-        place(true);
+    void screenShowsFlameWhenLitAndEnergyTip() {
+        place(true).getEnergyOut().receiveEnergy(700, false);
         host.useBlock(P);
         RenderLog.clear();
-        NetworkHooks.lastScreen.m_6305_(new PoseStack(), 0, 0, 0);
+        FireInterfaceScreen screen = (FireInterfaceScreen) NetworkHooks.lastScreen;
+        screen.m_6305_(new PoseStack(), screen.getGuiLeft() + 193, screen.getGuiTop() + 40, 0);
         assertTrue(RenderLog.CALLS.stream().anyMatch(l -> l.contains(" 233,64 14x14")), RenderLog.CALLS::toString);
+        assertTrue(RenderLog.CALLS.contains("tooltip [tooltip.fire_crafting.energy700 FE]"), RenderLog.CALLS::toString);
     }
 
     @Test
