@@ -18,18 +18,6 @@ public class GsonHelper {
         throw new JsonSyntaxException("Missing " + key + ", expected to find a string");
     }
 
-    public static String getAsString(JsonObject json, String key) {
-        return m_13906_(json, key);
-    }
-
-    public static String m_13851_(JsonObject json, String key, String fallback) {
-        return json.has(key) ? convertToString(json.get(key), key) : fallback;
-    }
-
-    public static String getAsString(JsonObject json, String key, String fallback) {
-        return m_13851_(json, key, fallback);
-    }
-
     public static String convertToString(JsonElement element, String key) {
         if (element.isJsonPrimitive()) {
             return element.getAsString();
@@ -44,16 +32,8 @@ public class GsonHelper {
         throw new JsonSyntaxException("Missing " + key + ", expected to find a Int");
     }
 
-    public static int getAsInt(JsonObject json, String key) {
-        return m_13927_(json, key);
-    }
-
     public static int m_13824_(JsonObject json, String key, int fallback) {
         return json.has(key) ? convertToInt(json.get(key), key) : fallback;
-    }
-
-    public static int getAsInt(JsonObject json, String key, int fallback) {
-        return m_13824_(json, key, fallback);
     }
 
     public static int convertToInt(JsonElement element, String key) {
@@ -61,21 +41,6 @@ public class GsonHelper {
             return element.getAsInt();
         }
         throw new JsonSyntaxException("Expected " + key + " to be a Int, was " + getType(element));
-    }
-
-    public static JsonObject m_13930_(JsonObject json, String key) {
-        if (json.has(key)) {
-            JsonElement element = json.get(key);
-            if (element.isJsonObject()) {
-                return element.getAsJsonObject();
-            }
-            throw new JsonSyntaxException("Expected " + key + " to be a JsonObject, was " + getType(element));
-        }
-        throw new JsonSyntaxException("Missing " + key + ", expected to find a JsonObject");
-    }
-
-    public static JsonObject getAsJsonObject(JsonObject json, String key) {
-        return m_13930_(json, key);
     }
 
     public static JsonArray m_13933_(JsonObject json, String key) {
@@ -87,10 +52,6 @@ public class GsonHelper {
             throw new JsonSyntaxException("Expected " + key + " to be a JsonArray, was " + getType(element));
         }
         throw new JsonSyntaxException("Missing " + key + ", expected to find a JsonArray");
-    }
-
-    public static JsonArray getAsJsonArray(JsonObject json, String key) {
-        return m_13933_(json, key);
     }
 
     public static String getType(JsonElement element) {

@@ -22,6 +22,7 @@ import net.minecraft.core.NonNullList;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.GsonHelper;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.item.crafting.RecipeSerializer;
@@ -106,7 +107,7 @@ public class BlockFireRecipe extends AbstractFireRecipe {
                     xyz[i] = pos.get(i).getAsInt();
                 }
 
-                Block block = ModJsonReader.fromRegistry(ForgeRegistries.BLOCKS, ModJsonReader.stringFromJson(entry, "block"), "block");
+                Block block = ModJsonReader.fromRegistry(ForgeRegistries.BLOCKS, GsonHelper.m_13906_(entry, "block"), "block");
                 product.add(Pair.of(new BlockPos(xyz[0], xyz[1], xyz[2]), block));
             }
 

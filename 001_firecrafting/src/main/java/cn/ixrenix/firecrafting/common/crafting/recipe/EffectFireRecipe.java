@@ -17,6 +17,7 @@ import net.minecraft.core.NonNullList;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.GsonHelper;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.item.ItemStack;
@@ -88,10 +89,10 @@ public class EffectFireRecipe extends AbstractFireRecipe {
             }
 
             JsonObject effect = jsonObject.getAsJsonObject("effect");
-            MobEffect mobEffect = ModJsonReader.fromRegistry(ForgeRegistries.MOB_EFFECTS, ModJsonReader.stringFromJson(effect, "id"), "effect");
-            int duration = ModJsonReader.intFromJson(effect, "duration");
-            int amplifier = ModJsonReader.intFromJson(effect, "amplifier", 0);
-            int radius = ModJsonReader.intFromJson(jsonObject, "radius");
+            MobEffect mobEffect = ModJsonReader.fromRegistry(ForgeRegistries.MOB_EFFECTS, GsonHelper.m_13906_(effect, "id"), "effect");
+            int duration = GsonHelper.m_13927_(effect, "duration");
+            int amplifier = GsonHelper.m_13824_(effect, "amplifier", 0);
+            int radius = GsonHelper.m_13927_(jsonObject, "radius");
 
             if (duration < 1 || amplifier < 0 || radius < 0) {
                 throw new JsonParseException("Effect duration must be at least 1, amplifier and radius at least 0. Recipe id: " + id);

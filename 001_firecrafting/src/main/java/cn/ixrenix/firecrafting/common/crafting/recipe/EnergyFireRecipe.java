@@ -20,6 +20,7 @@ import net.minecraft.core.NonNullList;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.GsonHelper;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.item.crafting.RecipeSerializer;
@@ -108,15 +109,15 @@ public class EnergyFireRecipe extends AbstractFireRecipe {
             NonNullList<Block> fire = readFire(id, jsonObject);
 
             // "product": FE per tick, "tick": how many ticks; both at least 1.
-            if (!jsonObject.has("product") || ModJsonReader.intFromJson(jsonObject, "product") < 1) {
+            if (!jsonObject.has("product") || GsonHelper.m_13927_(jsonObject, "product") < 1) {
                 throw new JsonParseException("No product for energy fire recipe. Recipe id: " + id);
             }
 
-            if (!jsonObject.has("tick") || ModJsonReader.intFromJson(jsonObject, "tick") < 1) {
+            if (!jsonObject.has("tick") || GsonHelper.m_13927_(jsonObject, "tick") < 1) {
                 throw new JsonParseException("No tick for energy fire recipe. Recipe id: " + id);
             }
 
-            return new EnergyFireRecipe(id, ingredients, fire, ModJsonReader.intFromJson(jsonObject, "product"), ModJsonReader.intFromJson(jsonObject, "tick"));
+            return new EnergyFireRecipe(id, ingredients, fire, GsonHelper.m_13927_(jsonObject, "product"), GsonHelper.m_13927_(jsonObject, "tick"));
         }
 
         @Override

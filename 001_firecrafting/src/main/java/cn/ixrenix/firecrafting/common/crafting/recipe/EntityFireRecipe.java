@@ -20,6 +20,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.GsonHelper;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Ingredient;
@@ -90,7 +91,7 @@ public class EntityFireRecipe extends AbstractFireRecipe {
             }
 
             JsonObject product = jsonObject.getAsJsonObject("product");
-            EntityType<?> type = ModJsonReader.fromRegistry(ForgeRegistries.ENTITY_TYPES, ModJsonReader.stringFromJson(product, "entity"), "entity");
+            EntityType<?> type = ModJsonReader.fromRegistry(ForgeRegistries.ENTITY_TYPES, GsonHelper.m_13906_(product, "entity"), "entity");
             CompoundTag nbt = new CompoundTag();
 
             if (product.has("nbt")) {

@@ -14,6 +14,7 @@ import net.minecraft.core.NonNullList;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.GsonHelper;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Ingredient;
@@ -75,8 +76,8 @@ public class ModJsonReader {
             }
 
             JsonObject object = element.getAsJsonObject();
-            Item item = fromRegistry(ForgeRegistries.ITEMS, stringFromJson(object, "item"), "item");
-            int count = intFromJson(object, "count", 1);
+            Item item = fromRegistry(ForgeRegistries.ITEMS, GsonHelper.m_13906_(object, "item"), "item");
+            int count = GsonHelper.m_13824_(object, "count", 1);
 
             if (count < 1) {
                 throw new JsonParseException("Item count must be at least 1: " + count);
@@ -99,30 +100,6 @@ public class ModJsonReader {
         }
 
         return registry.getValue(location);
-    }
-
-    public static String stringFromJson(JsonObject json, String key) {
-        JsonElement element = json.get(key);
-
-        if (element == null || !element.isJsonPrimitive() || !element.getAsJsonPrimitive().isString()) {
-            throw new JsonParseException("Expected a string in \"" + key + "\"");
-        }
-
-        return element.getAsString();
-    }
-
-    public static int intFromJson(JsonObject json, String key) {
-        JsonElement element = json.get(key);
-
-        if (element == null || !element.isJsonPrimitive() || !element.getAsJsonPrimitive().isNumber()) {
-            throw new JsonParseException("Expected a number in \"" + key + "\"");
-        }
-
-        return element.getAsInt();
-    }
-
-    public static int intFromJson(JsonObject json, String key, int fallback) {
-        return json.has(key) ? intFromJson(json, key) : fallback;
     }
 
     /**
