@@ -9,7 +9,4 @@ public class Util {
         return object;
     }
 
-    public static <T> T make(T object, Consumer<? super T> initializer) {
-        return m_137469_(object, initializer);
-    }
 }

@@ -38,9 +38,6 @@ public class BlockPos extends Vec3i {
         return asLong(getX(), getY(), getZ());
     }
 
-    public long asLong() {
-        return m_121878_();
-    }
 
     public static long asLong(int x, int y, int z) {
         return ((long) x & PACKED_X_MASK) << X_OFFSET | ((long) y & PACKED_Y_MASK) | ((long) z & PACKED_Z_MASK) << Z_OFFSET;
@@ -53,9 +50,6 @@ public class BlockPos extends Vec3i {
         return new BlockPos(x, y, z);
     }
 
-    public static BlockPos of(long packed) {
-        return m_122022_(packed);
-    }
 
     public BlockPos m_7918_(int dx, int dy, int dz) {
         return dx == 0 && dy == 0 && dz == 0 ? this : new BlockPos(getX() + dx, getY() + dy, getZ() + dz);
@@ -105,9 +99,6 @@ public class BlockPos extends Vec3i {
         return relative(Direction.SOUTH, n);
     }
 
-    public BlockPos above() {
-        return m_7494_();
-    }
 
     public BlockPos above(int n) {
         return relative(Direction.UP, n);
@@ -121,21 +112,9 @@ public class BlockPos extends Vec3i {
         return relative(Direction.DOWN, n);
     }
 
-    public BlockPos north() {
-        return m_122012_();
-    }
 
-    public BlockPos south() {
-        return m_122019_();
-    }
 
-    public BlockPos west() {
-        return m_122024_();
-    }
 
-    public BlockPos east() {
-        return m_122029_();
-    }
 
     public BlockPos m_121945_(Direction direction) {
         return relative(direction, 1);

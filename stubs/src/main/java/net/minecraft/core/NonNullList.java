@@ -20,9 +20,6 @@ public class NonNullList<E> extends AbstractList<E> {
         return new NonNullList<>(new ArrayList<>(), null);
     }
 
-    public static <E> NonNullList<E> create() {
-        return m_122779_();
-    }
 
     @SuppressWarnings("unchecked")
     public static <E> NonNullList<E> m_122780_(int size, E defaultValue) {
@@ -32,19 +29,12 @@ public class NonNullList<E> extends AbstractList<E> {
         return new NonNullList<>(Arrays.asList((E[]) values), defaultValue);
     }
 
-    public static <E> NonNullList<E> withSize(int size, E defaultValue) {
-        return m_122780_(size, defaultValue);
-    }
 
     @SafeVarargs
     public static <E> NonNullList<E> m_122783_(E defaultValue, E... elements) {
         return new NonNullList<>(Arrays.asList(elements), defaultValue);
     }
 
-    @SafeVarargs
-    public static <E> NonNullList<E> of(E defaultValue, E... elements) {
-        return m_122783_(defaultValue, elements);
-    }
 
     @Override
     public E get(int index) {

@@ -108,9 +108,6 @@ public class CompoundTag implements Tag {
         return tags.get(key);
     }
 
-    public Tag get(String key) {
-        return m_128423_(key);
-    }
 
     public boolean m_128441_(String key) {
         return tags.containsKey(key);
@@ -148,17 +145,11 @@ public class CompoundTag implements Tag {
         return tags.isEmpty();
     }
 
-    public boolean isEmpty() {
-        return m_128456_();
-    }
 
     public void m_128473_(String key) {
         tags.remove(key);
     }
 
-    public void remove(String key) {
-        m_128473_(key);
-    }
 
     private NumericTag number(String key) {
         return tags.get(key) instanceof NumericTag tag ? tag : null;
@@ -212,9 +203,6 @@ public class CompoundTag implements Tag {
         return tag == null ? 0.0D : tag.m_7061_();
     }
 
-    public double getDouble(String key) {
-        return m_128459_(key);
-    }
 
     public int[] m_128465_(String key) {
         return tags.get(key) instanceof IntArrayTag tag ? tag.m_128648_() : new int[0];
@@ -254,9 +242,6 @@ public class CompoundTag implements Tag {
         return this;
     }
 
-    public CompoundTag merge(CompoundTag other) {
-        return m_128391_(other);
-    }
 
     public Map<String, Tag> entries() {
         return Collections.unmodifiableMap(tags);

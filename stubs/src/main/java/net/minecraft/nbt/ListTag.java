@@ -88,9 +88,6 @@ public class ListTag extends AbstractList<Tag> implements Tag {
         return new CompoundTag();
     }
 
-    public CompoundTag getCompound(int index) {
-        return m_128728_(index);
-    }
 
     public int m_128763_(int index) {
         if (index >= 0 && index < list.size() && list.get(index) instanceof IntTag tag) {
@@ -99,9 +96,6 @@ public class ListTag extends AbstractList<Tag> implements Tag {
         return 0;
     }
 
-    public int getInt(int index) {
-        return m_128763_(index);
-    }
 
     public double m_128772_(int index) {
         if (index >= 0 && index < list.size() && list.get(index) instanceof DoubleTag tag) {
@@ -122,9 +116,6 @@ public class ListTag extends AbstractList<Tag> implements Tag {
         return tag instanceof StringTag ? tag.m_7916_() : tag.toString();
     }
 
-    public String getString(int index) {
-        return m_128778_(index);
-    }
 
     @Override
     public byte m_7060_() {

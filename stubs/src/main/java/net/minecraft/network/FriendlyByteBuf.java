@@ -58,9 +58,6 @@ public class FriendlyByteBuf {
         return writeUtf(text, 32767);
     }
 
-    public FriendlyByteBuf writeUtf(String text) {
-        return m_130070_(text);
-    }
 
     public FriendlyByteBuf writeUtf(String text, int maxLength) {
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
@@ -76,9 +73,6 @@ public class FriendlyByteBuf {
         return readUtf(32767);
     }
 
-    public String readUtf() {
-        return m_130277_();
-    }
 
     public String readUtf(int maxLength) {
         int length = m_130242_();

@@ -20,9 +20,6 @@ public class ResourceKey<T> {
         return create(registryKey.location, location);
     }
 
-    public static <T> ResourceKey<T> create(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation location) {
-        return m_135785_(registryKey, location);
-    }
 
     public static <T> ResourceKey<Registry<T>> m_135788_(ResourceLocation registryName) {
         return create(new ResourceLocation("minecraft", "root"), registryName);

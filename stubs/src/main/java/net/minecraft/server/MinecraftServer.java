@@ -19,9 +19,6 @@ public class MinecraftServer {
         return levels.get(dimension);
     }
 
-    public ServerLevel getLevel(ResourceKey<Level> dimension) {
-        return m_129880_(dimension);
-    }
 
     public ServerLevel overworld() {
         return levels.get(Level.f_46428_);

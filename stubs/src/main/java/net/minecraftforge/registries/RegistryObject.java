@@ -46,9 +46,6 @@ public final class RegistryObject<T> implements Supplier<T> {
         return name;
     }
 
-    public ResourceKey<T> getKey() {
-        return ResourceKey.m_135785_(ResourceKey.<T>m_135788_(registryName), name);
-    }
 
     public boolean isPresent() {
         return value != null;

@@ -62,21 +62,9 @@ public class PoseStack {
         return poseStack.getLast();
     }
 
-    public void translate(float x, float y, float z) {
-        m_252880_(x, y, z);
-    }
 
-    public void translate(double x, double y, double z) {
-        m_85837_(x, y, z);
-    }
 
-    public void scale(float x, float y, float z) {
-        m_85841_(x, y, z);
-    }
 
-    public Pose last() {
-        return m_85850_();
-    }
 
     public static final class Pose {
         final Matrix4f pose;

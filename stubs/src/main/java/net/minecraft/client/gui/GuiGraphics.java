@@ -43,9 +43,6 @@ public class GuiGraphics {
         bufferSource.m_109911_();
     }
 
-    public void flush() {
-        m_280262_();
-    }
 
     public void m_280137_(Font font, String text, int x, int y, int color) {
         drawCenteredString(font, text, x, y, color);

@@ -25,9 +25,6 @@ public class MutableComponent implements Component {
         return create(contents, List.of(), Style.f_131099_);
     }
 
-    public static MutableComponent create(ComponentContents contents) {
-        return m_237204_(contents);
-    }
 
     static MutableComponent create(ComponentContents contents, List<Component> siblings, Style style) {
         MutableComponent component;
@@ -63,17 +60,11 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    public MutableComponent append(Component sibling) {
-        return m_7220_(sibling);
-    }
 
     public MutableComponent m_130946_(String text) {
         return m_7220_(Component.m_237113_(text));
     }
 
-    public MutableComponent append(String text) {
-        return m_130946_(text);
-    }
 
     public MutableComponent m_130940_(ChatFormatting format) {
         style = style.m_131157_(format);

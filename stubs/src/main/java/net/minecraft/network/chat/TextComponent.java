@@ -12,7 +12,4 @@ public class TextComponent extends BaseComponent {
         return ((LiteralContents) m_214077_()).text();
     }
 
-    public String getText() {
-        return m_131292_();
-    }
 }

@@ -16,8 +16,5 @@ public class TranslatableComponent extends BaseComponent {
         return ((TranslatableContents) m_214077_()).m_237508_();
     }
 
-    public String getKey() {
-        return m_131328_();
-    }
 
 }

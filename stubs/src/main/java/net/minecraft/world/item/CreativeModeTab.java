@@ -13,7 +13,4 @@ public abstract class CreativeModeTab {
 
     public abstract ItemStack m_6976_();
 
-    public Component getDisplayName() {
-        return Component.m_237115_("itemGroup." + label);
-    }
 }

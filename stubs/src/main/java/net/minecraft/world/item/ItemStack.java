@@ -38,9 +38,6 @@ public final class ItemStack {
         return this == f_41583_ || item == null || item == Items.AIR || count <= 0;
     }
 
-    public boolean isEmpty() {
-        return m_41619_();
-    }
 
     public Item m_41720_() {
         return m_41619_() ? Items.AIR : item;
@@ -74,13 +71,7 @@ public final class ItemStack {
         m_41769_(-amount);
     }
 
-    public void grow(int amount) {
-        m_41769_(amount);
-    }
 
-    public void shrink(int amount) {
-        m_41774_(amount);
-    }
 
     public ItemStack m_41777_() {
         if (m_41619_()) {
@@ -90,9 +81,6 @@ public final class ItemStack {
         return new ItemStack(item, count, tag == null ? null : tag.m_6426_());
     }
 
-    public ItemStack copy() {
-        return m_41777_();
-    }
 
     public ItemStack m_41620_(int amount) {
         int taken = Math.min(amount, m_41613_());
@@ -102,9 +90,6 @@ public final class ItemStack {
         return split;
     }
 
-    public ItemStack split(int amount) {
-        return m_41620_(amount);
-    }
 
     public boolean m_41656_(ItemStack other) {
         return !other.m_41619_() && is(other.m_41720_());
@@ -220,9 +205,6 @@ public final class ItemStack {
         return new ItemStack(item, compound.getInt("Count"), itemTag);
     }
 
-    public static ItemStack of(CompoundTag compound) {
-        return m_41712_(compound);
-    }
 
     @Override
     public String toString() {

@@ -42,9 +42,6 @@ public class AABB {
         return inflate(amount, amount, amount);
     }
 
-    public AABB inflate(double amount) {
-        return m_82400_(amount);
-    }
 
     public AABB inflate(double x, double y, double z) {
         return new AABB(minX - x, minY - y, minZ - z, maxX + x, maxY + y, maxZ + z);

@@ -36,13 +36,7 @@ public class Vec3 implements Position {
         return new Vec3(x + dx, y + dy, z + dz);
     }
 
-    public Vec3 add(double dx, double dy, double dz) {
-        return m_82520_(dx, dy, dz);
-    }
 
-    public Vec3 add(Vec3 other) {
-        return m_82520_(other.x, other.y, other.z);
-    }
 
     public Vec3 scale(double factor) {
         return new Vec3(x * factor, y * factor, z * factor);

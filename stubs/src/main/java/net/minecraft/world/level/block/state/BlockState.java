@@ -64,9 +64,6 @@ public class BlockState {
         return property.getValueClass().cast(value);
     }
 
-    public <T extends Comparable<T>> T getValue(Property<T> property) {
-        return m_61143_(property);
-    }
 
     public <T extends Comparable<T>, V extends T> BlockState m_61124_(Property<T> property, V value) {
         if (!values.containsKey(property)) {
@@ -90,9 +87,6 @@ public class BlockState {
         return owner.getProperties().isAir;
     }
 
-    public boolean isAir() {
-        return m_60795_();
-    }
 
     public Material getMaterial() {
         return owner.getProperties().getMaterial();
