@@ -30,11 +30,6 @@ public class NonNullList<E> extends AbstractList<E> {
     }
 
 
-    @SafeVarargs
-    public static <E> NonNullList<E> m_122783_(E defaultValue, E... elements) {
-        return new NonNullList<>(Arrays.asList(elements), defaultValue);
-    }
-
 
     @Override
     public E get(int index) {

@@ -141,14 +141,6 @@ public class CompoundTag implements Tag {
         return tags.size();
     }
 
-    public boolean m_128456_() {
-        return tags.isEmpty();
-    }
-
-
-    public void m_128473_(String key) {
-        tags.remove(key);
-    }
 
 
     private NumericTag number(String key) {
@@ -196,11 +188,6 @@ public class CompoundTag implements Tag {
 
     public float getFloat(String key) {
         return m_128457_(key);
-    }
-
-    public double m_128459_(String key) {
-        NumericTag tag = number(key);
-        return tag == null ? 0.0D : tag.m_7061_();
     }
 
 

@@ -81,20 +81,6 @@ public class ListTag extends AbstractList<Tag> implements Tag {
         return type;
     }
 
-    public CompoundTag m_128728_(int index) {
-        if (index >= 0 && index < list.size() && list.get(index) instanceof CompoundTag tag) {
-            return tag;
-        }
-        return new CompoundTag();
-    }
-
-
-    public int m_128763_(int index) {
-        if (index >= 0 && index < list.size() && list.get(index) instanceof IntTag tag) {
-            return tag.m_7047_();
-        }
-        return 0;
-    }
 
 
     public double m_128772_(int index) {
@@ -106,14 +92,6 @@ public class ListTag extends AbstractList<Tag> implements Tag {
 
     public double getDouble(int index) {
         return m_128772_(index);
-    }
-
-    public String m_128778_(int index) {
-        if (index < 0 || index >= list.size()) {
-            return "";
-        }
-        Tag tag = list.get(index);
-        return tag instanceof StringTag ? tag.m_7916_() : tag.toString();
     }
 
 

@@ -28,10 +28,6 @@ public abstract class NumericTag implements Tag {
         return data.floatValue();
     }
 
-    public Number m_8103_() {
-        return data;
-    }
-
     @Override
     public Tag m_6426_() {
         return this;

@@ -39,10 +39,6 @@ public class GuiGraphics {
         return bufferSource;
     }
 
-    public void m_280262_() {
-        bufferSource.m_109911_();
-    }
-
 
     public void m_280137_(Font font, String text, int x, int y, int color) {
         drawCenteredString(font, text, x, y, color);

@@ -61,10 +61,6 @@ public class MutableComponent implements Component {
     }
 
 
-    public MutableComponent m_130946_(String text) {
-        return m_7220_(Component.m_237113_(text));
-    }
-
 
     public MutableComponent m_130940_(ChatFormatting format) {
         style = style.m_131157_(format);

@@ -8,8 +8,4 @@ public class TextComponent extends BaseComponent {
         super(new LiteralContents(text));
     }
 
-    public String m_131292_() {
-        return ((LiteralContents) m_214077_()).text();
-    }
-
 }

@@ -12,9 +12,5 @@ public class TranslatableComponent extends BaseComponent {
         super(contents);
     }
 
-    public String m_131328_() {
-        return ((TranslatableContents) m_214077_()).m_237508_();
-    }
-
 
 }

@@ -17,10 +17,6 @@ public class TranslatableContents implements ComponentContents {
         this.args = args;
     }
 
-    public String m_237508_() {
-        return key;
-    }
-
     public String getKey() {
         return key;
     }
