@@ -134,11 +134,18 @@ class FireInterfaceTest {
 
     @Test
     void dataSavesLoadsAndReachesClient() {
+        host.loadRecipe("firecrafting:i", ITEM);
         FireInterfaceEntity be = place(true);
         host.tick(3);
         fill(be);
         be.getItemOut().setStackInSlot(1, new ItemStack(Items.STONE, 7));
         be.getEnergyOut().receiveEnergy(500, false);
+        // 保存后重新载入, 载入的输入在下一轮合成
+        FireInterfaceEntity loaded = new FireInterfaceEntity(P, be.m_58900_());
+        loaded.m_142466_(be.saveWithoutMetadata());
+        host.overworld.setBlockEntity(loaded);
+        host.tick(3);
+        assertEquals(2, loaded.getItemIn().getStackInSlot(0).m_41613_());
         be.switchFilterMode();
         CompoundTag saved = be.saveWithoutMetadata();
 

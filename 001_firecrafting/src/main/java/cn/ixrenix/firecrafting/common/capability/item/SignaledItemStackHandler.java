@@ -6,7 +6,7 @@ import net.minecraftforge.items.ItemStackHandler;
 
 /**
  * Item handler that remembers any change of its contents until the owner clears the signal with
- * setChanged(false).
+ * setChanged(false). Contents loaded from NBT count as a change.
  */
 public class SignaledItemStackHandler extends ItemStackHandler {
     private boolean changed;
@@ -17,6 +17,11 @@ public class SignaledItemStackHandler extends ItemStackHandler {
 
     @Override
     protected void onContentsChanged(int slot) {
+        changed = true;
+    }
+
+    @Override
+    protected void onLoad() {
         changed = true;
     }
 
