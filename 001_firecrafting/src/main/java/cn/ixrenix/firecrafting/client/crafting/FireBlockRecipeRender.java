@@ -57,7 +57,7 @@ public class FireBlockRecipeRender implements IJEIRecipeRender {
                     list.add(outputs.get(1).m_49954_());
                 } else if (mouseY < 49 && outputs.containsKey(0)) {
                     list.add(outputs.get(0).m_49954_());
-                } else if (mouseY < 58) {
+                } else if (mouseY < 58 && outputs.containsKey(-1)) {
                     list.add(outputs.get(-1).m_49954_());
                 }
             }

@@ -14,7 +14,7 @@ import net.minecraft.client.gui.GuiComponent;
 import net.minecraft.network.chat.TextComponent;
 
 /**
- * Draws a 10 by 18 gauge and the energy amount in yellow below it.
+ * Draws a 10 by 18 gauge and the energy a craft yields in yellow below it.
  */
 public class FireEnergyRecipeRender implements IJEIRecipeRender {
     public static final FireEnergyRecipeRender INSTANCE = new FireEnergyRecipeRender();
@@ -32,7 +32,7 @@ public class FireEnergyRecipeRender implements IJEIRecipeRender {
         GuiComponent.m_93215_(
                 stack,
                 Minecraft.m_91087_().f_91062_,
-                new TextComponent(((EnergyFireRecipe) recipe).getProduct() + " FE")
+                new TextComponent(((EnergyFireRecipe) recipe).getProduct() * ((EnergyFireRecipe) recipe).getTick() + " FE")
                         .m_130940_(ChatFormatting.YELLOW),
                 151,
                 55,

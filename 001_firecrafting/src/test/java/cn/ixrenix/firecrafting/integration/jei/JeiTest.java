@@ -3,6 +3,8 @@ package cn.ixrenix.firecrafting.integration.jei;
 import cn.ixrenix.firecrafting.api.common.crafting.IFireRecipe;
 import cn.ixrenix.firecrafting.common.block.ModBlocks;
 import cn.ixrenix.firecrafting.common.crafting.recipe.BlockFireRecipe;
+import cn.ixrenix.firecrafting.common.crafting.recipe.EnergyFireRecipe;
+import cn.ixrenix.firecrafting.common.crafting.recipe.EntityFireRecipe;
 import cn.ixrenix.firecrafting.common.crafting.recipe.ItemFireRecipe;
 import cn.ixrenix.firecrafting.common.menu.FireInterfaceMenu;
 
@@ -10,6 +12,7 @@ import com.mojang.blaze3d.platform.InputConstants;
 import com.mojang.blaze3d.systems.RenderLog;
 import com.mojang.blaze3d.vertex.PoseStack;
 
+import java.util.Comparator;
 import java.util.List;
 import java.util.stream.IntStream;
 
@@ -81,6 +84,37 @@ class JeiTest {
         assertTrue(tips(type, recipes.get(0), x, y).contains(tip), () -> tips(type, recipes.get(0), x, y));
     }
 
+    @SuppressWarnings("unchecked")
+    @Test
+    void pageOfTwoRecipesShowsEachOnesFireAndEntity() {
+        host.loadRecipe("firecrafting:crystal", "{\"type\":\"firecrafting:entity_fire_crafting\",\"ingredients\":[{\"item\":\"minecraft:stone\"}],\"fire\":"
+                + "[\"firecrafting:hell_fire\",\"firecrafting:rainbow_fire\",\"firecrafting:ender_fire\"],\"product\":{\"entity\":\"minecraft:end_crystal\"}}");
+        jei = host.loadJei();
+
+        for (RecipeType<?> t : List.of(JEIFireCraftingPlugin.ENTITY_FIRE_RECIPE, cn.ixrenix.firecrafting.client.integration.jei.JEIFireCraftingPlugin.FIRE_RECIPE)) {
+            RecipeType<Object> type = (RecipeType<Object>) t;
+            // 先画三种火的水晶配方, 再画一种火的猪配方
+            List<Object> page = jei.getRecipes(type).stream().filter(r -> r instanceof EntityFireRecipe)
+                    .sorted(Comparator.comparing(r -> ((IFireRecipe) r).m_6423_().m_135815_())).toList();
+            boolean entities = t == JEIFireCraftingPlugin.ENTITY_FIRE_RECIPE;
+
+            if (entities) {
+                assertTrue(tips(type, page.get(0), 130, 20).startsWith("[entity.minecraft.end_crystal,"));
+            }
+
+            for (int i = 0; i < 201; i++) {
+                page.forEach(r -> jei.draw(type, r, 0, 0));
+            }
+
+            assertEquals("[block.firecrafting.rainbow_fire]", tips(type, page.get(0), 40, 40));
+            assertEquals("[block.firecrafting.hell_fire]", tips(type, page.get(1), 40, 40));
+
+            if (entities) {
+                assertTrue(tips(type, page.get(0), 130, 20).startsWith("[entity.minecraft.end_crystal,"));
+            }
+        }
+    }
+
     @Test
     void blockPreviewLayers() {
         RecipeType<BlockFireRecipe> type = JEIFireCraftingPlugin.BLOCK_FIRE_RECIPE;
@@ -101,6 +135,11 @@ class JeiTest {
         assertEquals(5, jei.getRecipes(type).size());
         IFireRecipe recipe = jei.getRecipes(type).stream().filter(r -> r instanceof ItemFireRecipe).findFirst().orElseThrow();
         assertTrue(jei.draw(type, recipe, 0, 0).containsAll(List.of("blit jei.png 123,15 179,0 54x54", "block firecrafting:hell_fire")));
+        List<IFireRecipe> recipes = jei.getRecipes(type);
+        assertTrue(jei.draw(type, recipes.stream().filter(r -> r instanceof EnergyFireRecipe).findFirst().orElseThrow(), 0, 0).stream()
+                .anyMatch(l -> l.startsWith("text 2000 FE ")));
+        // 方块配方没有 y -1 层
+        assertEquals("[]", tips(type, recipes.stream().filter(r -> r instanceof BlockFireRecipe).findFirst().orElseThrow(), 150, 52));
         BlockPos pos = new BlockPos(0, 64, 0);
         host.overworld.m_46597_(pos, ModBlocks.FIRE_INTERFACE.get().m_49966_());
         host.useBlock(pos);

@@ -6,10 +6,13 @@ import cn.ixrenix.firecrafting.api.common.crafting.IFireRecipe;
 import cn.ixrenix.firecrafting.client.util.RenderHelper;
 import cn.ixrenix.firecrafting.common.registries.FireCraftingItems;
 import cn.ixrenix.firecrafting.common.util.MathHelper;
+import cn.ixrenix.firecrafting.integration.jei.category.AbstractFireCategory;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import mezz.jei.api.constants.VanillaTypes;
 import mezz.jei.api.forge.ForgeTypes;
@@ -35,21 +38,19 @@ import org.jetbrains.annotations.NotNull;
 import oshi.util.tuples.Quartet;
 
 /**
- * JEI builds one instance of this category, so tick and index are shared by every recipe it draws.
+ * JEI builds one instance of this category, so each recipe keeps its own tick and index.
  */
 public class FireCategories implements IRecipeCategory<IFireRecipe> {
     public final static ResourceLocation ID = new ResourceLocation("firecrafting", "fire_crafting");
     private final TranslatableComponent title;
     private final IDrawable icon;
     private final IDrawable background;
-    private int tick;
-    private int index;
+    /**
+     * Each recipe's {tick, index}, counted by AbstractFireCategory.nextFire.
+     */
+    private final Map<IFireRecipe, int[]> cycles = new HashMap<>();
 
     public FireCategories(IGuiHelper helper) {
-        this.index = 0;
-        // The first fire stays for 200 draw calls. After each advance, tick is reset to 100, so
-        // later fires stay half as long.
-        this.tick = 200;
         this.title = new TranslatableComponent("firecrafting.jei.title");
         this.icon = helper.createDrawableIngredient(VanillaTypes.ITEM_STACK, new ItemStack(FireCraftingItems.FIRE_INTERFACE.get()));
         this.background = helper.createDrawable(ModConstant.JEI_GUI, 0, 0, 179, 85);
@@ -139,18 +140,9 @@ public class FireCategories implements IRecipeCategory<IFireRecipe> {
     public void draw(IFireRecipe recipe, @NotNull IRecipeSlotsView recipeSlotsView, @NotNull PoseStack stack, double mouseX, double mouseY) {
         //画火
         List<Block> fires = recipe.getFires();
-
-        // tick counts draw calls, not game ticks, so the cycle speed follows the frame rate.
-        if (tick == 0) {
-            index++;
-            tick = 100;
-        }
-
-        // The wrap check comes after the advance, so get(index) below stays in range. An empty
-        // fire list still throws.
-        if (index >= fires.size()) {
-            index = 0;
-        }
+        // tick counts draw calls, not game ticks, so the cycle speed follows the frame rate. An
+        // empty fire list throws.
+        int index = AbstractFireCategory.nextFire(cycles, recipe, fires.size());
 
         //在火之前的渲染
         IJEIRecipeRender render = recipe.getRender();
@@ -163,8 +155,6 @@ public class FireCategories implements IRecipeCategory<IFireRecipe> {
         for (Quartet<Integer, Integer, Integer, Integer> pos : render.getHighlight(recipe, mouseX, mouseY)) {
             RenderHelper.renderSlotHighlight(stack, pos.getA(), pos.getB(), pos.getC(), pos.getD(), 0, 0x80ffffff);
         }
-
-        tick--;
     }
 
     @NotNull
@@ -173,9 +163,9 @@ public class FireCategories implements IRecipeCategory<IFireRecipe> {
         List<Component> tip = recipe.getRender().getTooltip(recipe, mouseX, mouseY);
 
         // This 16 by 16 box at 37,37 covers the fire drawn in draw, and it names the fire shown
-        // last.
+        // for this recipe.
         if (mouseX >= 37 && mouseX < 53 && mouseY >= 37 && mouseY < 53) {
-            Block fire = recipe.getFires().get(index);
+            Block fire = recipe.getFires().get(cycles.getOrDefault(recipe, new int[2])[1]);
             tip.add(fire.m_49954_());
         }
         return tip;

@@ -8,7 +8,9 @@ import cn.ixrenix.firecrafting.common.util.MathHelper;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import mezz.jei.api.gui.builder.IRecipeLayoutBuilder;
 import mezz.jei.api.gui.drawable.IDrawable;
@@ -29,7 +31,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Shared part of the fire categories: title, background, the ingredients on a circle around the
  * fire at 37,37 and the fire cycling through the recipe's fires. JEI builds one instance per
- * category, so tick and index are shared by every recipe it draws.
+ * category, so each recipe keeps its own tick and index.
  */
 public abstract class AbstractFireCategory<T extends IFireRecipe> implements IRecipeCategory<T> {
     protected final IJeiHelpers helpers;
@@ -40,8 +42,10 @@ public abstract class AbstractFireCategory<T extends IFireRecipe> implements IRe
     protected static final ResourceLocation backgroundResource = ModConstant.JEI_GUI;
     private final Component title;
     private final IDrawable background;
-    private int tick = 200;
-    private int index = 0;
+    /**
+     * Each recipe's {tick, index}.
+     */
+    private final Map<T, int[]> cycles = new HashMap<>();
 
     public AbstractFireCategory(IJeiHelpers helpers, String name) {
         this.helpers = helpers;
@@ -81,19 +85,28 @@ public abstract class AbstractFireCategory<T extends IFireRecipe> implements IRe
 
     protected void drawFlame(T recipe, PoseStack stack, double mouseX, double mouseY) {
         List<Block> fires = recipe.getFires();
+        RenderHelper.renderGUIBlock(fires.get(nextFire(cycles, recipe, fires.size())), stack, 37, 37);
+    }
 
-        // tick counts draw calls: the first fire stays for 200 of them, every later one for 100.
-        if (tick == 0) {
-            index++;
-            tick = 100;
+    /**
+     * Counts one draw of the recipe in its {tick, index} and returns the index of the fire to show.
+     * tick counts draw calls: the first fire stays for 200 of them, every later one for 100. Also
+     * used by the previous plug-in's FireCategories.
+     */
+    public static <R> int nextFire(Map<R, int[]> cycles, R recipe, int fires) {
+        int[] cycle = cycles.computeIfAbsent(recipe, r -> new int[] {200, 0});
+
+        if (cycle[0] == 0) {
+            cycle[1]++;
+            cycle[0] = 100;
         }
 
-        if (index >= fires.size()) {
-            index = 0;
+        if (cycle[1] >= fires) {
+            cycle[1] = 0;
         }
 
-        RenderHelper.renderGUIBlock(fires.get(index), stack, 37, 37);
-        tick--;
+        cycle[0]--;
+        return cycle[1];
     }
 
     protected void drawFlame(T recipe, GuiGraphics guiGraphics, double mouseX, double mouseY) {
@@ -101,13 +114,11 @@ public abstract class AbstractFireCategory<T extends IFireRecipe> implements IRe
     }
 
     /**
-     * Names the fire shown last when the mouse is on its 16x16 box at 37,37.
+     * Names the fire shown for this recipe when the mouse is on its 16x16 box at 37,37.
      */
     protected void addFlameTooltips(List<Component> tooltips, T recipe, double mouseX, double mouseY) {
         if (RenderHelper.mouseOver(mouseX, mouseY, 37, 37, 16, 16)) {
-            List<Block> fires = recipe.getFires();
-            // Another recipe of this category may have moved the shared index past this one's fires.
-            tooltips.add(fires.get(index % fires.size()).m_49954_());
+            tooltips.add(recipe.getFires().get(cycles.getOrDefault(recipe, new int[2])[1]).m_49954_());
         }
     }
 }

@@ -7,7 +7,9 @@ import cn.ixrenix.firecrafting.common.registries.FireCraftingItems;
 import com.ibm.icu.impl.Pair;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import mezz.jei.api.constants.VanillaTypes;
 import mezz.jei.api.gui.builder.IRecipeLayoutBuilder;
@@ -35,8 +37,7 @@ public class EntityCategory extends AbstractFireCategory<EntityFireRecipe> {
     private final IDrawable icon;
     private final IDrawable entityBack;
 
-    private EntityFireRecipe recipeCache = null;
-    private Entity entityCache = null;
+    private final Map<EntityFireRecipe, Entity> entities = new HashMap<>();
 
     public EntityCategory(IJeiHelpers helpers) {
         super(helpers, "entity");
@@ -64,23 +65,28 @@ public class EntityCategory extends AbstractFireCategory<EntityFireRecipe> {
         drawFlame(recipe, guiGraphics, mouseX, mouseY);
         entityBack.draw(guiGraphics, 126, 15);
 
-        // Only rebuild the preview entity when the displayed recipe changes
-        if (!recipe.equals(recipeCache)) {
-            recipeCache = recipe;
-            Pair<EntityType<?>, CompoundTag> product = recipe.getProduct();
-            // The entity is created in the client's current level and then loaded from the
-            // recipe's tag, so the preview reflects that stored data.
-            entityCache = product.first.m_20615_(Minecraft.m_91087_().f_91073_);
-            entityCache.m_20258_(product.second);
-        }
-
         // Scale is picked from the entity's size each frame so larger mobs still fit the 45 by 54
         // backdrop drawn at 126,15.
-        RenderHelper.renderEntity(entityCache, guiGraphics, 148, 68, getScale(entityCache), 20, -20);
+        Entity entity = getEntity(recipe);
+        RenderHelper.renderEntity(entity, guiGraphics, 148, 68, getScale(entity), 20, -20);
 
         if (RenderHelper.mouseOver(mouseX, mouseY, 127, 16, 43, 53)) {
             RenderHelper.renderSlotHighlight(guiGraphics, 127, 16, 43, 53, 0, 0x80FFFFFF);
         }
+    }
+
+    /**
+     * The preview entity of each recipe, built once.
+     */
+    private Entity getEntity(EntityFireRecipe recipe) {
+        return entities.computeIfAbsent(recipe, r -> {
+            Pair<EntityType<?>, CompoundTag> product = r.getProduct();
+            // The entity is created in the client's current level and then loaded from the
+            // recipe's tag, so the preview reflects that stored data.
+            Entity entity = product.first.m_20615_(Minecraft.m_91087_().f_91073_);
+            entity.m_20258_(product.second);
+            return entity;
+        });
     }
 
     /**
@@ -141,16 +147,16 @@ public class EntityCategory extends AbstractFireCategory<EntityFireRecipe> {
 
         addFlameTooltips(list, recipe, mouseX, mouseY);
 
-        // This box must match the highlight box in draw. The tooltip reads entityCache, which is
-        // set only by draw, so it describes the entity built for the most recently drawn recipe.
+        // This box must match the highlight box in draw. The tooltip names this recipe's own entity.
         if (RenderHelper.mouseOver(mouseX, mouseY, 127, 16, 43, 53)) {
-            list.add(entityCache.m_7755_());
+            Entity entity = getEntity(recipe);
+            list.add(entity.m_7755_());
             IModIdHelper idHelper = helpers.getModIdHelper();
 
             if (idHelper.isDisplayingModNameEnabled()) {
                 // The mod name comes from the namespace of the entity type's registry key, and the
                 // recipe's own mod is listed on the following line.
-                String entityId = idHelper.getFormattedModNameForModId(EntityType.m_20613_(entityCache.m_6095_()).m_135827_());
+                String entityId = idHelper.getFormattedModNameForModId(EntityType.m_20613_(entity.m_6095_()).m_135827_());
                 list.add(Component.m_237115_(entityId));
                 String recipeId = idHelper.getFormattedModNameForModId(recipe.m_6423_().m_135827_());
                 list.add(Component.m_237110_("jei.tooltip.recipe.by", recipeId).m_130940_(ChatFormatting.GRAY));
