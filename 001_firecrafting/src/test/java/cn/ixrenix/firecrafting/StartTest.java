@@ -45,6 +45,6 @@ class StartTest {
         ModNetwork.CHANNEL.sendToServer(new ScreenButtonPressedToMenu(0));
         ModNetwork.CHANNEL.sendToServer(new ScreenButtonPressedToBlock(1, pos));
         ModNetwork.CHANNEL.sendToServer(new RequestFireInfoPacket(pos));
-        assertEquals(4, SimpleChannel.LOG.stream().filter(SimpleChannel.Delivery::handled).count());
+        assertEquals(4, SimpleChannel.LOG.stream().filter(d -> d.handled() && d.failure() == null).count());
     }
 }

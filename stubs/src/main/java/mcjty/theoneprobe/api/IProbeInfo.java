@@ -14,8 +14,6 @@ public interface IProbeInfo {
 
     IProbeInfo mcText(Component text);
 
-    IProbeInfo progress(int current, int max);
-
     IProbeInfo progress(int current, int max, IProgressStyle style);
 
     IProbeInfo tankSimple(int capacity, FluidStack fluid);

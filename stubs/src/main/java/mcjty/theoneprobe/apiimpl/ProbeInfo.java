@@ -55,12 +55,6 @@ public class ProbeInfo implements IProbeInfo {
     }
 
     @Override
-    public IProbeInfo progress(int current, int max) {
-        elements.add("progress " + current + "/" + max);
-        return this;
-    }
-
-    @Override
     public IProbeInfo progress(int current, int max, IProgressStyle style) {
         elements.add("progress " + current + "/" + max + (style.isShowText() ? "" : " no text") + " height " + style.getHeight());
         return this;

@@ -92,16 +92,8 @@ public class CompoundTag implements Tag {
         tags.put(key, LongTag.valueOf(value));
     }
 
-    public void putLong(String key, long value) {
-        m_128356_(key, value);
-    }
-
     public void m_128347_(String key, double value) {
         tags.put(key, DoubleTag.valueOf(value));
-    }
-
-    public void putDouble(String key, double value) {
-        m_128347_(key, value);
     }
 
     public Tag m_128423_(String key) {

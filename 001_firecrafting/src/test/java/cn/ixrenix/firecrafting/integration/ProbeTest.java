@@ -51,7 +51,7 @@ class ProbeTest {
         entity.getEnergyOut().receiveEnergy(500, false);
         assertEquals(List.of("text firecrafting.top.input", "horizontal", "  item minecraft:stone x3", "text firecrafting.top.fluid_out", "vertical",
                 "  tank 1000/8000 fluid.minecraft.water", "text firecrafting.top.item_out", "horizontal", "  item minecraft:flint_and_steel x1",
-                "text firecrafting.top.energy_out", "progress 500/50000"), probe(ProbeMode.EXTENDED, pos));
+                "text firecrafting.top.energy_out", "progress 500/50000 no text height 5"), probe(ProbeMode.EXTENDED, pos));
     }
 
     @Test

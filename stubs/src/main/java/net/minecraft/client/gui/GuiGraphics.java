@@ -31,7 +31,7 @@ public class GuiGraphics {
         this.bufferSource = bufferSource;
     }
 
-    public PoseStack pose() {
+    public PoseStack m_280168_() {
         return pose;
     }
 

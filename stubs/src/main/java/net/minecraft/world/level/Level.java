@@ -81,7 +81,7 @@ public abstract class Level implements LevelAccessor {
         return random;
     }
 
-    public boolean isLoaded(BlockPos pos) {
+    public boolean m_46749_(BlockPos pos) {
         return pos.getY() >= -64 && pos.getY() < 320;
     }
 
@@ -101,7 +101,7 @@ public abstract class Level implements LevelAccessor {
     }
 
     public boolean setBlock(BlockPos pos, BlockState state, int flags, int recursionLeft) {
-        if (!isLoaded(pos)) {
+        if (!m_46749_(pos)) {
             return false;
         }
 

@@ -224,11 +224,11 @@ public final class RenderHelper {
     }
 
     public static void renderSlotHighlight(GuiGraphics guiGraphics, int x1, int y1, int width, int high, int blitOffset, int slotColor) {
-        renderSlotHighlight(guiGraphics.pose(), x1, y1, width, high, blitOffset, slotColor);
+        renderSlotHighlight(guiGraphics.m_280168_(), x1, y1, width, high, blitOffset, slotColor);
     }
 
     public static void renderEntity(Entity entity, GuiGraphics guiGraphics, int x, int y, double scale, double yaw, double pitch) {
-        renderEntity(entity, guiGraphics.pose(), x, y, scale, yaw, pitch);
+        renderEntity(entity, guiGraphics.m_280168_(), x, y, scale, yaw, pitch);
     }
 
     public static void renderEntity(Entity entity, PoseStack poseStack, int x, int y, double scale, double yaw, double pitch) {

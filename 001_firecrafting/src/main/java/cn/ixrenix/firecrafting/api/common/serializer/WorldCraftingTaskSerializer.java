@@ -2,7 +2,6 @@ package cn.ixrenix.firecrafting.api.common.serializer;
 
 import cn.ixrenix.firecrafting.api.common.crafting.IWorldCraftingTask;
 import cn.ixrenix.firecrafting.api.registries.FireCraftingRegistries;
-import cn.ixrenix.firecrafting.api.registries.IEntryProvider;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;

@@ -26,8 +26,6 @@ public class CatalystCraftingManager extends FireCraftingManager {
             return null;
         }
 
-        // Each catalyst gives one try.
-        timedItems.setExpired();
         return super.matchRecipe(items.subList(0, items.size() - 1), pos, world);
     }
 

@@ -85,7 +85,7 @@ public class ItemFireRecipe extends AbstractFireRecipe {
 
         IItemHandler handler = output.orElseThrow(RuntimeException::new);
 
-        if (!ModItemHandlerHelper.insertItem(handler, getCopyProduct(), true) || !fitsTogether(handler)) {
+        if (!fitsTogether(handler)) {
             return 0;
         }
 

@@ -65,6 +65,6 @@ public abstract class AbstractWorldCraftingTask implements IWorldCraftingTask {
      * 未加载的位置不能操作
      */
     protected boolean checkPosIllegal(BlockPos pos) {
-        return !world.isLoaded(pos);
+        return !world.m_46749_(pos);
     }
 }

@@ -206,7 +206,7 @@ public class FireCraftingProbeInfoProvider implements IProbeInfoProvider {
                     probeInfo.mcText(ENERGY_OUT);
                     // Energy is shown as a progress bar of stored against maximum, in the thin,
                     // textless style set above.
-                    probeInfo.progress(energyHandler.getEnergyStored(), energyHandler.getMaxEnergyStored());
+                    probeInfo.progress(energyHandler.getEnergyStored(), energyHandler.getMaxEnergyStored(), progressStyle);
                 }
             }
         }

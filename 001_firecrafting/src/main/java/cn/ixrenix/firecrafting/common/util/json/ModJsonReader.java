@@ -140,11 +140,11 @@ public class ModJsonReader {
                 double value = primitive.getAsDouble();
 
                 if (value != Math.rint(value) || primitive.getAsString().contains(".")) {
-                    tag.putDouble(key, value);
+                    tag.m_128347_(key, value);
                 } else if (value >= Integer.MIN_VALUE && value <= Integer.MAX_VALUE) {
                     tag.m_128405_(key, primitive.getAsInt());
                 } else {
-                    tag.putLong(key, primitive.getAsLong());
+                    tag.m_128356_(key, primitive.getAsLong());
                 }
             }
         } else {

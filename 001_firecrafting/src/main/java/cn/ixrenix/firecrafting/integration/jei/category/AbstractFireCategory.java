@@ -110,7 +110,7 @@ public abstract class AbstractFireCategory<T extends IFireRecipe> implements IRe
     }
 
     protected void drawFlame(T recipe, GuiGraphics guiGraphics, double mouseX, double mouseY) {
-        drawFlame(recipe, guiGraphics.pose(), mouseX, mouseY);
+        drawFlame(recipe, guiGraphics.m_280168_(), mouseX, mouseY);
     }
 
     /**
