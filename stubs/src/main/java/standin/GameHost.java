@@ -6,12 +6,10 @@ package standin;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.lang.annotation.Annotation;
 import java.net.JarURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -80,7 +78,6 @@ import snownee.jade.api.WailaPlugin;
 public final class GameHost {
     private static GameHost instance;
 
-    public final Object mod;
     public final List<Class<?>> classes;
     public final JeiHost jei = new JeiHost();
     public final JadeHost jade = new JadeHost();
@@ -109,7 +106,7 @@ public final class GameHost {
         ModLoadingContext.get().setActiveNamespace(modClass.getAnnotation(Mod.class).value());
 
         try {
-            mod = modClass.getConstructor().newInstance();
+            modClass.getConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot construct " + modClass, e);
         }
@@ -326,9 +323,5 @@ public final class GameHost {
 
     private List<Class<?>> annotated(Class<? extends Annotation> annotation) {
         return classes.stream().filter(c -> c.isAnnotationPresent(annotation)).toList();
-    }
-
-    public static String read(InputStream in) throws IOException {
-        return new String(in.readAllBytes(), StandardCharsets.UTF_8);
     }
 }

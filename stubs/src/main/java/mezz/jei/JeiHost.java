@@ -44,9 +44,6 @@ import net.minecraft.world.item.crafting.Recipe;
 public class JeiHost implements IRecipeCategoryRegistration, IRecipeRegistration, IRecipeCatalystRegistration, IGuiHandlerRegistration,
         IRecipeTransferRegistration, IJeiRuntime, IIngredientManager {
     public record ClickArea(Class<?> screenClass, int x, int y, int width, int height, List<RecipeType<?>> recipeTypes) {
-        public boolean contains(double mouseX, double mouseY) {
-            return mouseX >= x && mouseX < x + width && mouseY >= y && mouseY < y + height;
-        }
     }
 
     public record TransferResult(boolean success, String message) {
@@ -195,17 +192,9 @@ public class JeiHost implements IRecipeCategoryRegistration, IRecipeRegistration
         return Collections.unmodifiableList((List<T>) recipes.get(type));
     }
 
-    public Map<RecipeType<?>, List<Object>> getRecipes() {
-        return Collections.unmodifiableMap(recipes);
-    }
-
     public List<ItemStack> getCatalysts(RecipeType<?> type) {
         checkKnown(type);
         return Collections.unmodifiableList(catalysts.get(type));
-    }
-
-    public Map<RecipeType<?>, List<ItemStack>> getCatalysts() {
-        return Collections.unmodifiableMap(catalysts);
     }
 
     public <T> RecipeLayoutRecorder layout(RecipeType<T> type, T recipe) {

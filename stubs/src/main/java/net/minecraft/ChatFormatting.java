@@ -2,58 +2,33 @@ package net.minecraft;
 // Stand-in for Minecraft (stubs/): text colours and formats (recorded on a component's style, not rendered).
 
 public enum ChatFormatting {
-    BLACK("BLACK", '0', 0x000000),
-    DARK_BLUE("DARK_BLUE", '1', 0x0000AA),
-    DARK_GREEN("DARK_GREEN", '2', 0x00AA00),
-    DARK_AQUA("DARK_AQUA", '3', 0x00AAAA),
-    DARK_RED("DARK_RED", '4', 0xAA0000),
-    DARK_PURPLE("DARK_PURPLE", '5', 0xAA00AA),
-    GOLD("GOLD", '6', 0xFFAA00),
-    GRAY("GRAY", '7', 0xAAAAAA),
-    DARK_GRAY("DARK_GRAY", '8', 0x555555),
-    BLUE("BLUE", '9', 0x5555FF),
-    GREEN("GREEN", 'a', 0x55FF55),
-    AQUA("AQUA", 'b', 0x55FFFF),
-    RED("RED", 'c', 0xFF5555),
-    LIGHT_PURPLE("LIGHT_PURPLE", 'd', 0xFF55FF),
-    YELLOW("YELLOW", 'e', 0xFFFF55),
-    WHITE("WHITE", 'f', 0xFFFFFF),
-    OBFUSCATED("OBFUSCATED", 'k', true),
-    BOLD("BOLD", 'l', true),
-    STRIKETHROUGH("STRIKETHROUGH", 'm', true),
-    UNDERLINE("UNDERLINE", 'n', true),
-    ITALIC("ITALIC", 'o', true),
-    RESET("RESET", 'r', false);
+    BLACK('0'),
+    DARK_BLUE('1'),
+    DARK_GREEN('2'),
+    DARK_AQUA('3'),
+    DARK_RED('4'),
+    DARK_PURPLE('5'),
+    GOLD('6'),
+    GRAY('7'),
+    DARK_GRAY('8'),
+    BLUE('9'),
+    GREEN('a'),
+    AQUA('b'),
+    RED('c'),
+    LIGHT_PURPLE('d'),
+    YELLOW('e'),
+    WHITE('f'),
+    OBFUSCATED('k'),
+    BOLD('l'),
+    STRIKETHROUGH('m'),
+    UNDERLINE('n'),
+    ITALIC('o'),
+    RESET('r');
 
-    private final String name;
     private final char code;
-    private final boolean isFormat;
-    private final Integer color;
 
-    ChatFormatting(String name, char code, int color) {
-        this.name = name;
+    ChatFormatting(char code) {
         this.code = code;
-        this.isFormat = false;
-        this.color = color;
-    }
-
-    ChatFormatting(String name, char code, boolean isFormat) {
-        this.name = name;
-        this.code = code;
-        this.isFormat = isFormat;
-        this.color = null;
-    }
-
-    public boolean isFormat() {
-        return isFormat;
-    }
-
-    public Integer getColor() {
-        return color;
-    }
-
-    public String getName() {
-        return name.toLowerCase(java.util.Locale.ROOT);
     }
 
     @Override

@@ -2,7 +2,6 @@ package snownee.jade;
 // Stand-in for Jade (stubs/): a small recording Jade: loads plug-ins, keeps block providers, builds a block's tooltip as text lines.
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,26 +27,6 @@ public class JadeHost implements IWailaCommonRegistration, IWailaClientRegistrat
         @Override
         public BlockPos getPosition() {
             return pos;
-        }
-
-        @Override
-        public Block getBlock() {
-            return state.m_60734_();
-        }
-
-        @Override
-        public BlockState getBlockState() {
-            return state;
-        }
-
-        @Override
-        public Level getLevel() {
-            return level;
-        }
-
-        @Override
-        public Player getPlayer() {
-            return player;
         }
     }
 

@@ -5,8 +5,4 @@ public interface IItemStyle {
     IItemStyle width(int w);
 
     IItemStyle height(int h);
-
-    int getWidth();
-
-    int getHeight();
 }

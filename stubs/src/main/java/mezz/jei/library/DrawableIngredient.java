@@ -10,26 +10,10 @@ import mezz.jei.api.ingredients.IIngredientType;
 import net.minecraft.client.gui.GuiGraphics;
 
 public class DrawableIngredient implements IDrawable {
-    private final IIngredientType<?> type;
     private final Object ingredient;
 
     public <V> DrawableIngredient(IIngredientType<V> type, V ingredient) {
-        this.type = type;
         this.ingredient = ingredient;
-    }
-
-    public IIngredientType<?> getType() {
-        return type;
-    }
-
-    @Override
-    public int getWidth() {
-        return 16;
-    }
-
-    @Override
-    public int getHeight() {
-        return 16;
     }
 
     @Override

@@ -25,16 +25,6 @@ public class DrawableResource implements IDrawable {
     }
 
     @Override
-    public int getWidth() {
-        return width;
-    }
-
-    @Override
-    public int getHeight() {
-        return height;
-    }
-
-    @Override
     public void draw(PoseStack poseStack, int xOffset, int yOffset) {
         record(xOffset, yOffset);
     }

@@ -12,7 +12,6 @@ import mezz.jei.api.recipe.RecipeIngredientRole;
 
 public class RecipeLayoutRecorder implements IRecipeLayoutBuilder, IRecipeSlotsView {
     private final List<RecordedSlot> slots = new ArrayList<>();
-    private boolean shapeless;
 
     @Override
     public IRecipeSlotBuilder addSlot(RecipeIngredientRole role, int x, int y) {
@@ -23,23 +22,9 @@ public class RecipeLayoutRecorder implements IRecipeLayoutBuilder, IRecipeSlotsV
 
     @Override
     public void setShapeless() {
-        shapeless = true;
     }
 
     public List<RecordedSlot> getSlots() {
         return Collections.unmodifiableList(slots);
     }
-
-    public List<RecordedSlot> getSlots(RecipeIngredientRole role) {
-        List<RecordedSlot> list = new ArrayList<>();
-
-        for (RecordedSlot slot : slots) {
-            if (slot.getRole() == role) {
-                list.add(slot);
-            }
-        }
-
-        return list;
-    }
-
 }

@@ -2,7 +2,6 @@ package mezz.jei.library;
 // Stand-in for JEI (stubs/): one laid-out recipe slot: role, position and the ingredients it cycles through.
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import mezz.jei.api.constants.VanillaTypes;
@@ -54,18 +53,6 @@ public class RecordedSlot implements IRecipeSlotBuilder {
         types.add(ingredientType);
         ingredients.add(ingredient);
         return this;
-    }
-
-    public RecipeIngredientRole getRole() {
-        return role;
-    }
-
-    public int getX() {
-        return x;
-    }
-
-    public int getY() {
-        return y;
     }
 
     @Override

@@ -5,9 +5,7 @@ import com.mojang.blaze3d.platform.Window;
 import com.mojang.blaze3d.systems.RenderLog;
 
 import java.util.ArrayDeque;
-import java.util.ArrayList;
 import java.util.Deque;
-import java.util.List;
 import java.util.function.Function;
 
 import net.minecraft.client.gui.Font;
@@ -43,10 +41,6 @@ public class Minecraft {
             instance = new Minecraft();
         }
         return instance;
-    }
-
-    public static void reset() {
-        instance = null;
     }
 
     public Window m_91268_() {
@@ -111,5 +105,4 @@ public class Minecraft {
         f_91080_ = guiLayers.pop();
         RenderLog.add("pop to " + f_91080_.getTitle().getString());
     }
-
 }

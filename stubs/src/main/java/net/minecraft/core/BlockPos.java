@@ -3,7 +3,6 @@ package net.minecraft.core;
 
 public class BlockPos extends Vec3i {
     public static final BlockPos f_121853_ = new BlockPos(0, 0, 0);
-    public static final BlockPos ZERO = f_121853_;
 
     private static final int PACKED_X_LENGTH = 26;
     private static final int PACKED_Z_LENGTH = 26;
@@ -16,10 +15,6 @@ public class BlockPos extends Vec3i {
 
     public BlockPos(int x, int y, int z) {
         super(x, y, z);
-    }
-
-    public BlockPos(Vec3i vec) {
-        this(vec.getX(), vec.getY(), vec.getZ());
     }
 
     public BlockPos(double x, double y, double z) {
@@ -38,7 +33,6 @@ public class BlockPos extends Vec3i {
         return asLong(getX(), getY(), getZ());
     }
 
-
     public static long asLong(int x, int y, int z) {
         return ((long) x & PACKED_X_MASK) << X_OFFSET | ((long) y & PACKED_Y_MASK) | ((long) z & PACKED_Z_MASK) << Z_OFFSET;
     }
@@ -50,7 +44,6 @@ public class BlockPos extends Vec3i {
         return new BlockPos(x, y, z);
     }
 
-
     public BlockPos m_7918_(int dx, int dy, int dz) {
         return dx == 0 && dy == 0 && dz == 0 ? this : new BlockPos(getX() + dx, getY() + dy, getZ() + dz);
     }
@@ -61,10 +54,6 @@ public class BlockPos extends Vec3i {
 
     public BlockPos offset(int dx, int dy, int dz) {
         return m_7918_(dx, dy, dz);
-    }
-
-    public BlockPos offset(Vec3i vec) {
-        return m_7918_(vec.getX(), vec.getY(), vec.getZ());
     }
 
     public BlockPos m_7494_() {
@@ -99,23 +88,6 @@ public class BlockPos extends Vec3i {
         return relative(Direction.SOUTH, n);
     }
 
-
-    public BlockPos above(int n) {
-        return relative(Direction.UP, n);
-    }
-
-    public BlockPos below() {
-        return m_7495_();
-    }
-
-    public BlockPos below(int n) {
-        return relative(Direction.DOWN, n);
-    }
-
-
-
-
-
     public BlockPos m_121945_(Direction direction) {
         return relative(direction, 1);
     }
@@ -126,9 +98,5 @@ public class BlockPos extends Vec3i {
 
     public BlockPos relative(Direction direction, int n) {
         return n == 0 ? this : new BlockPos(getX() + direction.getStepX() * n, getY() + direction.getStepY() * n, getZ() + direction.getStepZ() * n);
-    }
-
-    public BlockPos immutable() {
-        return this;
     }
 }

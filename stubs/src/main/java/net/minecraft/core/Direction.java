@@ -9,27 +9,22 @@ import java.util.List;
 import java.util.function.Predicate;
 
 public enum Direction implements StringRepresentable {
-    DOWN(0, 1, -1, "down", Axis.Y, 0, -1, 0),
-    UP(1, 0, -1, "up", Axis.Y, 0, 1, 0),
-    NORTH(2, 3, 2, "north", Axis.Z, 0, 0, -1),
-    SOUTH(3, 2, 0, "south", Axis.Z, 0, 0, 1),
-    WEST(4, 5, 1, "west", Axis.X, -1, 0, 0),
-    EAST(5, 4, 3, "east", Axis.X, 1, 0, 0);
+    DOWN(1, "down", Axis.Y, 0, -1, 0),
+    UP(0, "up", Axis.Y, 0, 1, 0),
+    NORTH(3, "north", Axis.Z, 0, 0, -1),
+    SOUTH(2, "south", Axis.Z, 0, 0, 1),
+    WEST(5, "west", Axis.X, -1, 0, 0),
+    EAST(4, "east", Axis.X, 1, 0, 0);
 
     private static final Direction[] BY_3D_DATA = values();
-    private static final Direction[] BY_2D_DATA = {SOUTH, WEST, NORTH, EAST};
 
-    private final int data3d;
     private final int oppositeIndex;
-    private final int data2d;
     private final String name;
     private final Axis axis;
     private final Vec3i normal;
 
-    Direction(int data3d, int oppositeIndex, int data2d, String name, Axis axis, int stepX, int stepY, int stepZ) {
-        this.data3d = data3d;
+    Direction(int oppositeIndex, String name, Axis axis, int stepX, int stepY, int stepZ) {
         this.oppositeIndex = oppositeIndex;
-        this.data2d = data2d;
         this.name = name;
         this.axis = axis;
         this.normal = new Vec3i(stepX, stepY, stepZ);
@@ -37,15 +32,6 @@ public enum Direction implements StringRepresentable {
 
     public static Direction m_122376_(int index) {
         return BY_3D_DATA[Math.abs(index % BY_3D_DATA.length)];
-    }
-
-    public static Direction byName(String name) {
-        for (Direction direction : BY_3D_DATA) {
-            if (direction.name.equals(name)) {
-                return direction;
-            }
-        }
-        return null;
     }
 
     public Direction m_122424_() {
@@ -97,11 +83,6 @@ public enum Direction implements StringRepresentable {
     }
 
     @Override
-    public String m_7912_() {
-        return name;
-    }
-
-    @Override
     public String toString() {
         return name;
     }
@@ -117,30 +98,9 @@ public enum Direction implements StringRepresentable {
             this.name = name;
         }
 
-        public boolean isHorizontal() {
-            return this != Y;
-        }
-
-        public boolean isVertical() {
-            return this == Y;
-        }
-
-        public int choose(int x, int y, int z) {
-            return switch (this) {
-                case X -> x;
-                case Y -> y;
-                case Z -> z;
-            };
-        }
-
         @Override
         public boolean test(Direction direction) {
             return direction != null && direction.getAxis() == this;
-        }
-
-        @Override
-        public String m_7912_() {
-            return name;
         }
 
         @Override

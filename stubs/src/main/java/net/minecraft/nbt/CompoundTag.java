@@ -5,8 +5,6 @@ package net.minecraft.nbt;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
-import java.util.UUID;
 
 public class CompoundTag implements Tag {
     private final Map<String, Tag> tags;
@@ -29,11 +27,6 @@ public class CompoundTag implements Tag {
         Map<String, Tag> copy = new LinkedHashMap<>();
         tags.forEach((key, tag) -> copy.put(key, tag.m_6426_()));
         return new CompoundTag(copy);
-    }
-
-    @Override
-    public CompoundTag copy() {
-        return m_6426_();
     }
 
     @Override
@@ -100,7 +93,6 @@ public class CompoundTag implements Tag {
         return tags.get(key);
     }
 
-
     public boolean m_128441_(String key) {
         return tags.containsKey(key);
     }
@@ -128,12 +120,6 @@ public class CompoundTag implements Tag {
     public boolean contains(String key, int type) {
         return m_128425_(key, type);
     }
-
-    public int size() {
-        return tags.size();
-    }
-
-
 
     private NumericTag number(String key) {
         return tags.get(key) instanceof NumericTag tag ? tag : null;
@@ -182,7 +168,6 @@ public class CompoundTag implements Tag {
         return m_128457_(key);
     }
 
-
     public int[] m_128465_(String key) {
         return tags.get(key) instanceof IntArrayTag tag ? tag.m_128648_() : new int[0];
     }
@@ -220,7 +205,6 @@ public class CompoundTag implements Tag {
         }
         return this;
     }
-
 
     public Map<String, Tag> entries() {
         return Collections.unmodifiableMap(tags);

@@ -81,8 +81,6 @@ public class ListTag extends AbstractList<Tag> implements Tag {
         return type;
     }
 
-
-
     public double m_128772_(int index) {
         if (index >= 0 && index < list.size() && list.get(index) instanceof DoubleTag tag) {
             return tag.m_7061_();
@@ -93,7 +91,6 @@ public class ListTag extends AbstractList<Tag> implements Tag {
     public double getDouble(int index) {
         return m_128772_(index);
     }
-
 
     @Override
     public byte m_7060_() {
@@ -107,11 +104,6 @@ public class ListTag extends AbstractList<Tag> implements Tag {
             copy.add(tag.m_6426_());
         }
         return new ListTag(copy, type);
-    }
-
-    @Override
-    public ListTag copy() {
-        return m_6426_();
     }
 
     @Override

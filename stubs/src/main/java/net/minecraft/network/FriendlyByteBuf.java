@@ -21,7 +21,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
-import java.util.UUID;
 
 public class FriendlyByteBuf {
     private final ByteBuf source;
@@ -58,7 +57,6 @@ public class FriendlyByteBuf {
         return writeUtf(text, 32767);
     }
 
-
     public FriendlyByteBuf writeUtf(String text, int maxLength) {
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
         if (bytes.length > maxLength * 3) {
@@ -72,7 +70,6 @@ public class FriendlyByteBuf {
     public String m_130277_() {
         return readUtf(32767);
     }
-
 
     public String readUtf(int maxLength) {
         int length = m_130242_();
@@ -236,83 +233,11 @@ public class FriendlyByteBuf {
         return source.readBoolean();
     }
 
-    public ByteBuf writeByte(int value) {
-        return source.writeByte(value);
-    }
-
-    public byte readByte() {
-        return source.readByte();
-    }
-
-    public ByteBuf writeShort(int value) {
-        return source.writeShort(value);
-    }
-
-    public short readShort() {
-        return source.readShort();
-    }
-
     public ByteBuf writeInt(int value) {
         return source.writeInt(value);
     }
 
     public int readInt() {
         return source.readInt();
-    }
-
-    public ByteBuf writeLong(long value) {
-        return source.writeLong(value);
-    }
-
-    public long readLong() {
-        return source.readLong();
-    }
-
-    public ByteBuf writeFloat(float value) {
-        return source.writeFloat(value);
-    }
-
-    public float readFloat() {
-        return source.readFloat();
-    }
-
-    public ByteBuf writeDouble(double value) {
-        return source.writeDouble(value);
-    }
-
-    public double readDouble() {
-        return source.readDouble();
-    }
-
-    public ByteBuf writeBytes(byte[] bytes) {
-        return source.writeBytes(bytes);
-    }
-
-    public ByteBuf readBytes(byte[] bytes) {
-        return source.readBytes(bytes);
-    }
-
-    public int readableBytes() {
-        return source.readableBytes();
-    }
-
-    public boolean isReadable() {
-        return source.isReadable();
-    }
-
-    public int readerIndex() {
-        return source.readerIndex();
-    }
-
-    public int writerIndex() {
-        return source.writerIndex();
-    }
-
-    public ByteBuf readerIndex(int index) {
-        return source.readerIndex(index);
-    }
-
-    public boolean release() {
-        return source.release();
     }
 }

@@ -20,7 +20,6 @@ public class ResourceKey<T> {
         return create(registryKey.location, location);
     }
 
-
     public static <T> ResourceKey<Registry<T>> m_135788_(ResourceLocation registryName) {
         return create(new ResourceLocation("minecraft", "root"), registryName);
     }
@@ -36,10 +35,6 @@ public class ResourceKey<T> {
 
     public ResourceLocation location() {
         return location;
-    }
-
-    public ResourceLocation registry() {
-        return registryName;
     }
 
     @Override

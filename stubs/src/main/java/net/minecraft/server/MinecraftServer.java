@@ -19,11 +19,6 @@ public class MinecraftServer {
         return levels.get(dimension);
     }
 
-
-    public ServerLevel overworld() {
-        return levels.get(Level.f_46428_);
-    }
-
     public ServerLevel addLevel(ServerLevel level) {
         levels.put(level.m_46472_(), level);
         return level;

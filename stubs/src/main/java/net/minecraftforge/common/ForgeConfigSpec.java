@@ -23,17 +23,9 @@ public class ForgeConfigSpec {
     public static class Builder {
         private final List<String> currentPath = new ArrayList<>();
         private final Map<String, ConfigValue<?>> values = new LinkedHashMap<>();
-        private String comment = "";
 
         public Builder push(String path) {
             currentPath.addAll(Arrays.asList(path.split("\\.")));
-            comment = "";
-            return this;
-        }
-
-        public Builder push(List<String> path) {
-            currentPath.addAll(path);
-            comment = "";
             return this;
         }
 
@@ -52,7 +44,6 @@ public class ForgeConfigSpec {
         }
 
         public Builder comment(String... lines) {
-            comment = String.join("\n", lines);
             return this;
         }
 
@@ -61,8 +52,6 @@ public class ForgeConfigSpec {
             List<String> path = new ArrayList<>(currentPath);
             path.addAll(Arrays.asList(name.split("\\.")));
             value.path = Collections.unmodifiableList(path);
-            value.comment = comment;
-            comment = "";
             String key = String.join(".", path);
             if (values.containsKey(key)) {
                 throw new IllegalArgumentException("Config value " + key + " defined twice");
@@ -83,14 +72,6 @@ public class ForgeConfigSpec {
             return add(path, new IntValue(defaultValue, min, max));
         }
 
-        public LongValue defineInRange(String path, long defaultValue, long min, long max) {
-            return add(path, new LongValue(defaultValue, min, max));
-        }
-
-        public DoubleValue defineInRange(String path, double defaultValue, double min, double max) {
-            return add(path, new DoubleValue(defaultValue, min, max));
-        }
-
         public ForgeConfigSpec build() {
             if (!currentPath.isEmpty()) {
                 throw new IllegalStateException("Missing pop() for config sections: " + currentPath);
@@ -100,13 +81,10 @@ public class ForgeConfigSpec {
     }
 
     public static class ConfigValue<T> {
-        private final T defaultValue;
         private T value;
         private List<String> path = List.of();
-        private String comment = "";
 
         ConfigValue(T defaultValue) {
-            this.defaultValue = defaultValue;
             this.value = defaultValue;
         }
 
@@ -116,21 +94,6 @@ public class ForgeConfigSpec {
 
         public void set(T value) {
             this.value = value;
-        }
-
-        public T getDefault() {
-            return defaultValue;
-        }
-
-        public List<String> getPath() {
-            return path;
-        }
-
-        public String getComment() {
-            return comment;
-        }
-
-        public void save() {
         }
 
         @Override
@@ -146,32 +109,7 @@ public class ForgeConfigSpec {
     }
 
     public static class IntValue extends ConfigValue<Integer> {
-        private final int min;
-        private final int max;
-
         IntValue(int defaultValue, int min, int max) {
-            super(defaultValue);
-            this.min = min;
-            this.max = max;
-        }
-
-        public int getMin() {
-            return min;
-        }
-
-        public int getMax() {
-            return max;
-        }
-    }
-
-    public static class LongValue extends ConfigValue<Long> {
-        LongValue(long defaultValue, long min, long max) {
-            super(defaultValue);
-        }
-    }
-
-    public static class DoubleValue extends ConfigValue<Double> {
-        DoubleValue(double defaultValue, double min, double max) {
             super(defaultValue);
         }
     }

@@ -8,11 +8,6 @@ public class EnergyStorage implements IEnergyStorage {
     protected int energy;
     protected int capacity;
     protected int maxReceive;
-    protected int maxExtract;
-
-    public EnergyStorage(int capacity) {
-        this(capacity, capacity, capacity, 0);
-    }
 
     public EnergyStorage(int capacity, int maxReceive, int maxExtract) {
         this(capacity, maxReceive, maxExtract, 0);
@@ -21,7 +16,6 @@ public class EnergyStorage implements IEnergyStorage {
     public EnergyStorage(int capacity, int maxReceive, int maxExtract, int energy) {
         this.capacity = capacity;
         this.maxReceive = maxReceive;
-        this.maxExtract = maxExtract;
         this.energy = Math.max(0, Math.min(capacity, energy));
     }
 
@@ -41,21 +35,6 @@ public class EnergyStorage implements IEnergyStorage {
     }
 
     @Override
-    public int extractEnergy(int maxExtract, boolean simulate) {
-        if (!canExtract()) {
-            return 0;
-        }
-
-        int energyExtracted = Math.min(energy, Math.min(this.maxExtract, maxExtract));
-
-        if (!simulate) {
-            energy -= energyExtracted;
-        }
-
-        return energyExtracted;
-    }
-
-    @Override
     public int getEnergyStored() {
         return energy;
     }
@@ -63,11 +42,6 @@ public class EnergyStorage implements IEnergyStorage {
     @Override
     public int getMaxEnergyStored() {
         return capacity;
-    }
-
-    @Override
-    public boolean canExtract() {
-        return maxExtract > 0;
     }
 
     @Override

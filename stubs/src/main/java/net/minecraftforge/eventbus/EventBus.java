@@ -135,12 +135,6 @@ public class EventBus implements IEventBus {
     }
 
     @Override
-    public void unregister(Object target) {
-        registered.removeIf(o -> o == target);
-        listeners.removeIf(l -> l.owner() == target);
-    }
-
-    @Override
     public boolean post(Event event) {
         for (Listener listener : listeners) {
             if (listener.eventType().isInstance(event) && (!event.isCanceled() || listener.receiveCanceled())) {
@@ -149,10 +143,4 @@ public class EventBus implements IEventBus {
         }
         return event.isCanceled();
     }
-
-    public void clear() {
-        listeners.clear();
-        registered.clear();
-    }
-
 }

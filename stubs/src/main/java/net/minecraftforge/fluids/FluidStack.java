@@ -92,14 +92,6 @@ public class FluidStack {
         setAmount(this.amount + amount);
     }
 
-    public void shrink(int amount) {
-        setAmount(this.amount - amount);
-    }
-
-    public CompoundTag getTag() {
-        return tag;
-    }
-
     public String getTranslationKey() {
         ResourceLocation key = ForgeRegistries.FLUIDS.getKey(getFluid());
         return key == null ? "fluid.unknown" : "fluid." + key.m_135827_() + "." + key.m_135815_();
@@ -107,10 +99,6 @@ public class FluidStack {
 
     public Component getDisplayName() {
         return Component.m_237115_(getTranslationKey());
-    }
-
-    public FluidStack copy() {
-        return new FluidStack(getFluid(), amount, tag);
     }
 
     public boolean isFluidEqual(FluidStack other) {

@@ -25,14 +25,6 @@ public class InterModComms {
             this.thing = thing;
         }
 
-        public String senderModId() {
-            return senderModId;
-        }
-
-        public String modId() {
-            return modId;
-        }
-
         public String method() {
             return method;
         }
@@ -55,10 +47,6 @@ public class InterModComms {
     public static boolean sendTo(String senderModId, String modId, String method, Supplier<?> thing) {
         QUEUES.computeIfAbsent(modId, k -> new ArrayList<>()).add(new IMCMessage(senderModId, modId, method, thing));
         return true;
-    }
-
-    public static Stream<IMCMessage> getMessages(String modId) {
-        return getMessages(modId, method -> true);
     }
 
     public static Stream<IMCMessage> getMessages(String modId, Predicate<String> methodMatcher) {

@@ -36,9 +36,4 @@ public class ModLoadingContext {
     public void setActiveNamespace(String modId) {
         this.activeNamespace = modId;
     }
-
-    public void reset() {
-        configs.clear();
-        activeNamespace = "minecraft";
-    }
 }

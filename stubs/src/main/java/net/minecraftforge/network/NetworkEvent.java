@@ -1,5 +1,5 @@
 package net.minecraftforge.network;
-// Stand-in for Forge (stubs/): the context a message handler gets: direction, sender, work queue.
+// Stand-in for Forge (stubs/): the context a message handler gets: sender, work queue, handled flag.
 
 import java.util.concurrent.CompletableFuture;
 
@@ -7,18 +7,12 @@ import net.minecraft.server.level.ServerPlayer;
 
 public class NetworkEvent {
     public static class Context {
-        private final NetworkDirection direction;
         private final ServerPlayer sender;
         private boolean packetHandled;
         private Throwable failure;
 
         public Context(NetworkDirection direction, ServerPlayer sender) {
-            this.direction = direction;
             this.sender = sender;
-        }
-
-        public NetworkDirection getDirection() {
-            return direction;
         }
 
         public ServerPlayer getSender() {

@@ -22,10 +22,6 @@ public class NetworkHooks {
     public static Screen lastScreen;
     private static int containerCounter;
 
-    public static void openGui(ServerPlayer player, MenuProvider provider) {
-        openGui(player, provider, buf -> {});
-    }
-
     public static void openGui(ServerPlayer player, MenuProvider provider, BlockPos pos) {
         openGui(player, provider, buf -> buf.m_130064_(pos));
     }
@@ -65,5 +61,4 @@ public class NetworkHooks {
             minecraft.setScreen(lastScreen);
         }
     }
-
 }

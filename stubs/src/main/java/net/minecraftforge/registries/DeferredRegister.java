@@ -3,8 +3,6 @@ package net.minecraftforge.registries;
 // RegisterEvent of that registry on the bus given to register(IEventBus). The registry is found by name
 // at that time, so a register for a custom registry can be made before NewRegistryEvent built it.
 
-import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.eventbus.api.IEventBus;
 
@@ -29,10 +27,6 @@ public class DeferredRegister<T> {
 
     public static <B> DeferredRegister<B> create(IForgeRegistry<B> registry, String modid) {
         return new DeferredRegister<>(registry.getRegistryName(), modid);
-    }
-
-    public static <B> DeferredRegister<B> create(ResourceKey<? extends Registry<B>> registryKey, String modid) {
-        return new DeferredRegister<>(registryKey.m_135782_(), modid);
     }
 
     public static <B> DeferredRegister<B> create(ResourceLocation registryName, String modid) {
@@ -76,9 +70,4 @@ public class DeferredRegister<T> {
     public Collection<RegistryObject<T>> getEntries() {
         return Collections.unmodifiableSet(entries.keySet());
     }
-
-    public ResourceLocation getRegistryName() {
-        return registryName;
-    }
-
 }

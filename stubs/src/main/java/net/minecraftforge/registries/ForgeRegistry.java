@@ -6,15 +6,12 @@ import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
-import java.util.AbstractMap;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.Map;
-import java.util.Optional;
 import java.util.Set;
 
 public class ForgeRegistry<V> implements IForgeRegistry<V> {
@@ -29,18 +26,8 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     }
 
     @Override
-    public ResourceKey<Registry<V>> getRegistryKey() {
-        return registryKey;
-    }
-
-    @Override
     public ResourceLocation getRegistryName() {
         return registryKey.m_135782_();
-    }
-
-    @Override
-    public void register(String key, V value) {
-        register(new ResourceLocation(key), value);
     }
 
     @Override
@@ -70,11 +57,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     }
 
     @Override
-    public boolean isEmpty() {
-        return byName.isEmpty();
-    }
-
-    @Override
     public V getValue(ResourceLocation key) {
         V value = byName.get(key);
         return value == null && defaultKey != null ? byName.get(defaultKey) : value;
@@ -84,17 +66,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     public ResourceLocation getKey(V value) {
         ResourceLocation key = byValue.get(value);
         return key == null ? defaultKey : key;
-    }
-
-    @Override
-    public Optional<ResourceKey<V>> getResourceKey(V value) {
-        ResourceLocation key = byValue.get(value);
-        return key == null ? Optional.empty() : Optional.of(ResourceKey.m_135785_(registryKey, key));
-    }
-
-    @Override
-    public ResourceLocation getDefaultKey() {
-        return defaultKey;
     }
 
     @Override
@@ -108,20 +79,8 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     }
 
     @Override
-    public Set<Map.Entry<ResourceKey<V>, V>> getEntries() {
-        Set<Map.Entry<ResourceKey<V>, V>> entries = new LinkedHashSet<>();
-        byName.forEach((key, value) -> entries.add(new AbstractMap.SimpleImmutableEntry<>(ResourceKey.m_135785_(registryKey, key), value)));
-        return Collections.unmodifiableSet(entries);
-    }
-
-    @Override
     public Iterator<V> iterator() {
         return getValues().iterator();
-    }
-
-    public void clear() {
-        byName.clear();
-        byValue.clear();
     }
 
     @Override

@@ -1,21 +1,13 @@
 package net.minecraftforge.registries;
 // Stand-in for Forge (stubs/): a registry of named entries (name <-> entry both ways).
 
-import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
 import java.util.Collection;
-import java.util.Map;
-import java.util.Optional;
 import java.util.Set;
 
 public interface IForgeRegistry<V> extends Iterable<V> {
-    ResourceKey<Registry<V>> getRegistryKey();
-
     ResourceLocation getRegistryName();
-
-    void register(String key, V value);
 
     void register(ResourceLocation key, V value);
 
@@ -23,19 +15,11 @@ public interface IForgeRegistry<V> extends Iterable<V> {
 
     boolean containsValue(V value);
 
-    boolean isEmpty();
-
     V getValue(ResourceLocation key);
 
     ResourceLocation getKey(V value);
 
-    Optional<ResourceKey<V>> getResourceKey(V value);
-
-    ResourceLocation getDefaultKey();
-
     Set<ResourceLocation> getKeys();
 
     Collection<V> getValues();
-
-    Set<Map.Entry<ResourceKey<V>, V>> getEntries();
 }

@@ -32,10 +32,6 @@ public class NewRegistryEvent extends Event implements IModBusEvent {
         }
     }
 
-    public <V> Supplier<IForgeRegistry<V>> create(RegistryBuilder<V> builder) {
-        return create(builder, null);
-    }
-
     public <V> Supplier<IForgeRegistry<V>> create(RegistryBuilder<V> builder, Consumer<IForgeRegistry<V>> onFill) {
         if (filled) {
             throw new IllegalStateException("Registries were already built for this event");

@@ -7,8 +7,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.fml.event.IModBusEvent;
 
-import java.util.function.Supplier;
-
 public class RegisterEvent extends Event implements IModBusEvent {
     private final ResourceKey<? extends Registry<?>> registryKey;
     private final IForgeRegistry<?> forgeRegistry;
@@ -33,11 +31,5 @@ public class RegisterEvent extends Event implements IModBusEvent {
     @SuppressWarnings("unchecked")
     public <T> IForgeRegistry<T> getForgeRegistry() {
         return (IForgeRegistry<T>) forgeRegistry;
-    }
-
-    public <T> void register(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation name, Supplier<T> valueSupplier) {
-        if (this.registryKey.equals(registryKey) || this.registryKey.m_135782_().equals(registryKey.m_135782_())) {
-            this.<T>getForgeRegistry().register(name, valueSupplier.get());
-        }
     }
 }

@@ -6,7 +6,6 @@ import net.minecraft.resources.ResourceLocation;
 public class RegistryBuilder<T> {
     private ResourceLocation name;
     private ResourceLocation defaultKey;
-    private boolean allowModification;
 
     public RegistryBuilder<T> setName(ResourceLocation name) {
         this.name = name;
@@ -14,12 +13,7 @@ public class RegistryBuilder<T> {
     }
 
     public RegistryBuilder<T> allowModification() {
-        this.allowModification = true;
         return this;
-    }
-
-    public ResourceLocation getName() {
-        return name;
     }
 
     public IForgeRegistry<T> create() {

@@ -13,11 +13,6 @@ import java.util.Map;
 public class RegistryManager {
     private static final Map<ResourceLocation, IForgeRegistry<?>> REGISTRIES = new LinkedHashMap<>();
 
-    public static synchronized IForgeRegistry<?> get(ResourceLocation registryName) {
-        ForgeRegistries.init();
-        return REGISTRIES.get(registryName);
-    }
-
     public static synchronized Collection<IForgeRegistry<?>> getAll() {
         ForgeRegistries.init();
         return Collections.unmodifiableCollection(new java.util.ArrayList<>(REGISTRIES.values()));

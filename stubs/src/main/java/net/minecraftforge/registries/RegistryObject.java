@@ -3,11 +3,9 @@ package net.minecraftforge.registries;
 // (get() throws NullPointerException before that, like Forge).
 
 import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
 import java.util.Objects;
-import java.util.function.Consumer;
 import java.util.function.Supplier;
 
 public final class RegistryObject<T> implements Supplier<T> {
@@ -18,12 +16,6 @@ public final class RegistryObject<T> implements Supplier<T> {
     private RegistryObject(ResourceLocation name, ResourceLocation registryName) {
         this.name = name;
         this.registryName = registryName;
-    }
-
-    public static <T, U extends T> RegistryObject<U> create(ResourceLocation name, IForgeRegistry<T> registry) {
-        RegistryObject<U> object = new RegistryObject<>(name, registry.getRegistryName());
-        object.updateReference(registry);
-        return object;
     }
 
     static <U> RegistryObject<U> create(ResourceLocation name, ResourceLocation registryName) {
@@ -44,21 +36,6 @@ public final class RegistryObject<T> implements Supplier<T> {
 
     public ResourceLocation getId() {
         return name;
-    }
-
-
-    public boolean isPresent() {
-        return value != null;
-    }
-
-    public void ifPresent(Consumer<? super T> consumer) {
-        if (value != null) {
-            consumer.accept(value);
-        }
-    }
-
-    public T orElse(T other) {
-        return value != null ? value : other;
     }
 
     @Override

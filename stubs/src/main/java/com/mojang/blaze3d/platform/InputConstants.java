@@ -4,10 +4,6 @@ package com.mojang.blaze3d.platform;
 import java.util.Objects;
 
 public class InputConstants {
-    public static Key getKey(int keyCode, int scanCode) {
-        return keyCode == -1 ? Type.SCANCODE.getOrCreate(scanCode) : Type.KEYSYM.getOrCreate(keyCode);
-    }
-
     public enum Type {
         KEYSYM, SCANCODE, MOUSE;
 
@@ -27,10 +23,6 @@ public class InputConstants {
 
         public int m_84873_() {
             return value;
-        }
-
-        public Type m_84868_() {
-            return type;
         }
 
         @Override

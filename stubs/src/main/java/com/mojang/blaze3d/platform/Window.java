@@ -12,11 +12,6 @@ public final class Window {
         this.guiScale = guiScale;
     }
 
-    public void setSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
-
     public double m_85449_() {
         return guiScale;
     }

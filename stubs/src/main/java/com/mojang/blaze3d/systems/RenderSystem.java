@@ -15,7 +15,6 @@ public class RenderSystem {
     private static final ResourceLocation[] shaderTextures = new ResourceLocation[12];
     private static final float[] shaderColor = {1, 1, 1, 1};
     private static final PoseStack modelViewStack = new PoseStack();
-    private static ShaderInstance shader;
 
     public static void m_157456_(int unit, ResourceLocation texture) {
         shaderTextures[unit] = texture;
@@ -37,7 +36,6 @@ public class RenderSystem {
     }
 
     public static void m_157427_(Supplier<ShaderInstance> supplier) {
-        shader = supplier.get();
     }
 
     public static PoseStack m_157191_() {

@@ -62,10 +62,6 @@ public class PoseStack {
         return poseStack.getLast();
     }
 
-
-
-
-
     public static final class Pose {
         final Matrix4f pose;
         final Matrix3f normal;
@@ -77,18 +73,6 @@ public class PoseStack {
 
         public Matrix4f m_252922_() {
             return pose;
-        }
-
-        public Matrix3f m_252943_() {
-            return normal;
-        }
-
-        public Matrix4f pose() {
-            return pose;
-        }
-
-        public Matrix3f normal() {
-            return normal;
         }
     }
 }

@@ -3,19 +3,13 @@ package com.mojang.blaze3d.vertex;
 
 public class VertexFormatElement {
     private final Usage usage;
-    private final int count;
 
     public VertexFormatElement(Usage usage, int count) {
         this.usage = usage;
-        this.count = count;
     }
 
     public Usage m_86048_() {
         return usage;
-    }
-
-    public int getCount() {
-        return count;
     }
 
     public enum Usage {

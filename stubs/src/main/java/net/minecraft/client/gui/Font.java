@@ -7,8 +7,6 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.network.chat.Component;
 
 public class Font {
-    public final int f_92710_ = 9;
-
     public int m_92889_(PoseStack poseStack, Component text, float x, float y, int color) {
         RenderLog.text(text.getString(), x, y);
         return (int) x + width(text.getString());
@@ -21,9 +19,5 @@ public class Font {
 
     public int width(String text) {
         return text.length() * 6;
-    }
-
-    public int width(Component text) {
-        return width(text.getString());
     }
 }

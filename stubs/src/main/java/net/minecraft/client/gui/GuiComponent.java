@@ -8,8 +8,6 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.network.chat.Component;
 
 public abstract class GuiComponent {
-    private int blitOffset;
-
     public void m_93228_(PoseStack poseStack, int x, int y, int u, int v, int width, int height) {
         RenderLog.blit(RenderSystem.getShaderTexture(0), x, y, u, v, width, height);
     }

@@ -8,5 +8,4 @@ import net.minecraft.world.level.Level;
 
 public class Registries {
     public static final ResourceKey<Registry<Level>> f_256858_ = ResourceKey.m_135788_(new ResourceLocation("dimension"));
-    public static final ResourceKey<Registry<Level>> DIMENSION = f_256858_;
 }

@@ -2,8 +2,5 @@ package net.minecraft.network.chat;
 // Stand-in for Minecraft (stubs/): what a component shows by itself (without siblings).
 
 public interface ComponentContents {
-    ComponentContents f_237124_ = () -> "";
-    ComponentContents EMPTY = f_237124_;
-
     String getText();
 }

@@ -9,7 +9,6 @@ import java.util.List;
 
 public class Style {
     public static final Style f_131099_ = new Style(List.of());
-    public static final Style EMPTY = f_131099_;
 
     private final List<ChatFormatting> formats;
 
@@ -32,10 +31,6 @@ public class Style {
             style = style.m_131157_(format);
         }
         return style;
-    }
-
-    public boolean isEmpty() {
-        return formats.isEmpty();
     }
 
     @Override

@@ -1,17 +1,12 @@
 package net.minecraft.server.level;
 // Stand-in for Minecraft (stubs/): a server-side level of one dimension, with its saved data storage; recipes come
-// from its server. Particles sent to players are recorded in `log`; block updates reach the client level.
-
-import java.util.ArrayList;
-import java.util.List;
+// from its server. Block updates reach the client level.
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
@@ -53,17 +48,4 @@ public class ServerLevel extends Level {
             client.blockUpdated(pos);
         }
     }
-
-    public List<ServerPlayer> players() {
-        List<ServerPlayer> players = new ArrayList<>();
-
-        for (Entity entity : getAllEntities()) {
-            if (entity instanceof ServerPlayer player) {
-                players.add(player);
-            }
-        }
-
-        return players;
-    }
-
 }

@@ -1,5 +1,5 @@
 package net.minecraft.world.damagesource;
-// Stand-in for Minecraft (stubs/): the cause of some damage, by message id, with its flags.
+// Stand-in for Minecraft (stubs/): the cause of some damage, by message id, and whether it is fire.
 
 import net.minecraft.world.phys.Vec3;
 
@@ -7,7 +7,6 @@ public class DamageSource {
     public static final DamageSource IN_FIRE = new DamageSource("inFire").m_19380_().m_19383_();
 
     private final String msgId;
-    private boolean bypassArmor;
     private boolean isFireSource;
 
     public DamageSource(String msgId) {
@@ -15,7 +14,6 @@ public class DamageSource {
     }
 
     public DamageSource m_19380_() {
-        this.bypassArmor = true;
         return this;
     }
 

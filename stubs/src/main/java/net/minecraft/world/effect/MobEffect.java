@@ -7,20 +7,10 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class MobEffect {
     private final MobEffectCategory category;
-    private final int color;
     private String descriptionId;
 
     public MobEffect(MobEffectCategory category, int color) {
         this.category = category;
-        this.color = color;
-    }
-
-    public MobEffectCategory getCategory() {
-        return category;
-    }
-
-    public int getColor() {
-        return color;
     }
 
     public boolean m_19486_() {

@@ -25,7 +25,6 @@ public abstract class Entity {
     private double y;
     private double z;
     private float yRot;
-    private Vec3 deltaMovement = Vec3.ZERO;
     private boolean noGravity;
     private int remainingFireTicks = -1;
     private Component customName;
@@ -112,7 +111,6 @@ public abstract class Entity {
     }
 
     public void m_20334_(double x, double y, double z) {
-        this.deltaMovement = new Vec3(x, y, z);
     }
 
     public void m_20242_(boolean noGravity) {
@@ -149,10 +147,6 @@ public abstract class Entity {
 
     public void remove() {
         f_146810_ = true;
-    }
-
-    public boolean isRemoved() {
-        return f_146810_;
     }
 
     public void discard() {

@@ -4,6 +4,5 @@ package net.minecraft.world.entity;
 import java.util.function.Predicate;
 
 public final class EntitySelector {
-    public static final Predicate<Entity> ENTITY_STILL_ALIVE = Entity::isAlive;
     public static final Predicate<Entity> f_20403_ = entity -> entity.isAlive() && entity instanceof LivingEntity;
 }

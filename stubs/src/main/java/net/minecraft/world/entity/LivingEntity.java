@@ -1,7 +1,6 @@
 package net.minecraft.world.entity;
 // Stand-in for Minecraft (stubs/): an entity with health, held items and active effects; hurt() takes health away.
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 

@@ -1,5 +1,5 @@
 package net.minecraft.world.item;
-// Stand-in for Minecraft (stubs/): an item kind with its properties (stack size, durability, rarity, tab) and use hooks.
+// Stand-in for Minecraft (stubs/): an item kind with its properties (stack size, durability) and use hooks.
 
 import java.util.HashMap;
 import java.util.List;
@@ -22,15 +22,11 @@ public class Item implements ItemLike {
 
     private final int maxStackSize;
     private final int maxDamage;
-    private final Rarity rarity;
-    private final CreativeModeTab category;
     private String descriptionId;
 
     public Item(Properties properties) {
         this.maxStackSize = properties.maxStackSize;
         this.maxDamage = properties.maxDamage;
-        this.rarity = properties.rarity;
-        this.category = properties.category;
     }
 
     public static Item byBlock(Block block) {
@@ -94,17 +90,6 @@ public class Item implements ItemLike {
     public static class Properties {
         int maxStackSize = 64;
         int maxDamage;
-        Rarity rarity = Rarity.COMMON;
-        CreativeModeTab category;
-
-        public Properties m_41487_(int maxStackSize) {
-            if (maxDamage > 0) {
-                throw new RuntimeException("Unable to have damage AND stack.");
-            }
-
-            this.maxStackSize = maxStackSize;
-            return this;
-        }
 
         public Properties m_41499_(int maxDamage) {
             this.maxDamage = maxDamage;
@@ -113,12 +98,10 @@ public class Item implements ItemLike {
         }
 
         public Properties m_41497_(Rarity rarity) {
-            this.rarity = rarity;
             return this;
         }
 
         public Properties m_41491_(CreativeModeTab tab) {
-            this.category = tab;
             return this;
         }
     }

@@ -1,17 +1,9 @@
 package net.minecraft.world.item;
-// Stand-in for Minecraft (stubs/): item rarity with the colour of its name.
-
-import net.minecraft.ChatFormatting;
+// Stand-in for Minecraft (stubs/): item rarity.
 
 public enum Rarity {
-    COMMON(ChatFormatting.WHITE),
-    UNCOMMON(ChatFormatting.YELLOW),
-    RARE(ChatFormatting.AQUA),
-    EPIC(ChatFormatting.LIGHT_PURPLE);
-
-    public final ChatFormatting color;
-
-    Rarity(ChatFormatting color) {
-        this.color = color;
-    }
+    COMMON,
+    UNCOMMON,
+    RARE,
+    EPIC
 }

@@ -16,8 +16,6 @@ import net.minecraft.core.Direction;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
@@ -344,13 +342,6 @@ public abstract class Level implements LevelAccessor {
         }
 
         return list;
-    }
-
-    public Explosion explode(Entity source, double x, double y, double z, float radius) {
-        Explosion explosion = new Explosion(this, source, x, y, z, radius);
-        explosion.explode();
-        explosion.finalizeExplosion();
-        return explosion;
     }
 
     @Override

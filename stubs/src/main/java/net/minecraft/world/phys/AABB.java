@@ -4,12 +4,7 @@ package net.minecraft.world.phys;
 import net.minecraft.core.BlockPos;
 
 public class AABB {
-    public final double f_82288_;
-    public final double f_82289_;
-    public final double f_82290_;
-    public final double f_82291_;
     public final double f_82292_;
-    public final double f_82293_;
     public final double minX;
     public final double minY;
     public final double minZ;
@@ -18,12 +13,12 @@ public class AABB {
     public final double maxZ;
 
     public AABB(double x1, double y1, double z1, double x2, double y2, double z2) {
-        this.minX = this.f_82288_ = Math.min(x1, x2);
-        this.minY = this.f_82289_ = Math.min(y1, y2);
-        this.minZ = this.f_82290_ = Math.min(z1, z2);
-        this.maxX = this.f_82291_ = Math.max(x1, x2);
+        this.minX = Math.min(x1, x2);
+        this.minY = Math.min(y1, y2);
+        this.minZ = Math.min(z1, z2);
+        this.maxX = Math.max(x1, x2);
         this.maxY = this.f_82292_ = Math.max(y1, y2);
-        this.maxZ = this.f_82293_ = Math.max(z1, z2);
+        this.maxZ = Math.max(z1, z2);
     }
 
     public AABB(BlockPos pos) {
@@ -34,21 +29,12 @@ public class AABB {
         this(from.getX(), from.getY(), from.getZ(), to.getX(), to.getY(), to.getZ());
     }
 
-    public AABB(Vec3 from, Vec3 to) {
-        this(from.x, from.y, from.z, to.x, to.y, to.z);
-    }
-
     public AABB m_82400_(double amount) {
         return inflate(amount, amount, amount);
     }
 
-
     public AABB inflate(double x, double y, double z) {
         return new AABB(minX - x, minY - y, minZ - z, maxX + x, maxY + y, maxZ + z);
-    }
-
-    public AABB move(double x, double y, double z) {
-        return new AABB(minX + x, minY + y, minZ + z, maxX + x, maxY + y, maxZ + z);
     }
 
     public boolean intersects(AABB other) {
@@ -57,14 +43,6 @@ public class AABB {
 
     public boolean intersects(double x1, double y1, double z1, double x2, double y2, double z2) {
         return minX < x2 && maxX > x1 && minY < y2 && maxY > y1 && minZ < z2 && maxZ > z1;
-    }
-
-    public boolean contains(Vec3 vec) {
-        return contains(vec.x, vec.y, vec.z);
-    }
-
-    public boolean contains(double x, double y, double z) {
-        return x >= minX && x < maxX && y >= minY && y < maxY && z >= minZ && z < maxZ;
     }
 
     @Override

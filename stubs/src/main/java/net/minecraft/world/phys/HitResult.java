@@ -2,18 +2,8 @@ package net.minecraft.world.phys;
 // Stand-in for Minecraft (stubs/): where a look or click landed.
 
 public abstract class HitResult {
-    protected final Vec3 location;
-
     protected HitResult(Vec3 location) {
-        this.location = location;
     }
-
-    public Vec3 getLocation() {
-        return location;
-    }
-
-    public abstract Type m_6662_();
-
 
     public enum Type {
         MISS,

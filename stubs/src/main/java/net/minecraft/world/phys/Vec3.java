@@ -6,7 +6,6 @@ import net.minecraft.core.Vec3i;
 
 public class Vec3 implements Position {
     public static final Vec3 f_82478_ = new Vec3(0.0D, 0.0D, 0.0D);
-    public static final Vec3 ZERO = f_82478_;
 
     public final double x;
     public final double y;
@@ -36,12 +35,6 @@ public class Vec3 implements Position {
         return new Vec3(x + dx, y + dy, z + dz);
     }
 
-
-
-    public Vec3 scale(double factor) {
-        return new Vec3(x * factor, y * factor, z * factor);
-    }
-
     public double m_82554_(Vec3 other) {
         return Math.sqrt(distanceToSqr(other));
     }
@@ -57,10 +50,6 @@ public class Vec3 implements Position {
         return dx * dx + dy * dy + dz * dz;
     }
 
-    public double length() {
-        return Math.sqrt(x * x + y * y + z * z);
-    }
-
     @Override
     public double m_7096_() {
         return x;
@@ -73,18 +62,6 @@ public class Vec3 implements Position {
 
     @Override
     public double m_7094_() {
-        return z;
-    }
-
-    public double x() {
-        return x;
-    }
-
-    public double y() {
-        return y;
-    }
-
-    public double z() {
         return z;
     }
 

@@ -7,26 +7,12 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraftforge.eventbus.api.Event;
 
 public abstract class ScreenEvent extends Event {
-    private final Screen screen;
-
     protected ScreenEvent(Screen screen) {
-        this.screen = screen;
-    }
-
-    public Screen getScreen() {
-        return screen;
     }
 
     public static class BackgroundRendered extends ScreenEvent {
-        private final PoseStack poseStack;
-
         public BackgroundRendered(Screen screen, PoseStack poseStack) {
             super(screen);
-            this.poseStack = poseStack;
-        }
-
-        public PoseStack getPoseStack() {
-            return poseStack;
         }
     }
 }

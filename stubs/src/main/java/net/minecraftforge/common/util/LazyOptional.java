@@ -1,10 +1,6 @@
 package net.minecraftforge.common.util;
 // Stand-in for Forge (stubs/): a capability value resolved on first use, empty when absent or invalidated.
 
-import java.util.Objects;
-import java.util.Optional;
-import java.util.function.Consumer;
-
 public class LazyOptional<T> {
     private static final LazyOptional<Void> EMPTY = new LazyOptional<>(null);
 
@@ -51,19 +47,6 @@ public class LazyOptional<T> {
         return supplier != null && isValid;
     }
 
-    public void ifPresent(Consumer<? super T> consumer) {
-        Objects.requireNonNull(consumer);
-        T value = getValue();
-
-        if (value != null) {
-            consumer.accept(value);
-        }
-    }
-
-    public Optional<T> resolve() {
-        return isPresent() ? Optional.of(getValue()) : Optional.empty();
-    }
-
     public T orElse(T other) {
         T value = getValue();
         return value != null ? value : other;
@@ -78,5 +61,4 @@ public class LazyOptional<T> {
 
         return value;
     }
-
 }

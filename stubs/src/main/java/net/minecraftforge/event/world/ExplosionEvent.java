@@ -1,6 +1,6 @@
 package net.minecraftforge.event.world;
-// Stand-in for Forge (stubs/): explosion events; Detonate is posted once the explosion knows what it will destroy
-// and hurt, and handlers may take entries out of those lists.
+// Stand-in for Forge (stubs/): explosion events; Detonate is posted once the explosion knows what it will destroy,
+// and handlers may take blocks out of that list.
 
 import java.util.List;
 
@@ -28,19 +28,12 @@ public class ExplosionEvent extends Event {
     }
 
     public static class Detonate extends ExplosionEvent {
-        private final List<Entity> entityList;
-
         public Detonate(Level world, Explosion explosion, List<Entity> entityList) {
             super(world, explosion);
-            this.entityList = entityList;
         }
 
         public List<BlockPos> getAffectedBlocks() {
             return getExplosion().getToBlow();
-        }
-
-        public List<Entity> getAffectedEntities() {
-            return entityList;
         }
     }
 }

@@ -14,7 +14,5 @@ public interface IEventBus {
 
     <T extends Event> void addListener(EventPriority priority, boolean receiveCanceled, Class<T> eventType, Consumer<T> consumer);
 
-    void unregister(Object target);
-
     boolean post(Event event);
 }

@@ -15,8 +15,4 @@ public class FMLJavaModLoadingContext {
     public IEventBus getModEventBus() {
         return modEventBus;
     }
-
-    public static void reset() {
-        instance = new FMLJavaModLoadingContext();
-    }
 }

@@ -25,17 +25,11 @@ public class SimpleChannel {
     private static ServerPlayer serverPlayer;
 
     private final ResourceLocation name;
-    private final Supplier<String> networkProtocolVersion;
-    private final Predicate<String> clientAcceptedVersions;
-    private final Predicate<String> serverAcceptedVersions;
     private final Map<Integer, MessageHandler<?>> byIndex = new HashMap<>();
     private final Map<Class<?>, MessageHandler<?>> byClass = new HashMap<>();
 
     public SimpleChannel(ResourceLocation name, Supplier<String> networkProtocolVersion, Predicate<String> clientAcceptedVersions, Predicate<String> serverAcceptedVersions) {
         this.name = name;
-        this.networkProtocolVersion = networkProtocolVersion;
-        this.clientAcceptedVersions = clientAcceptedVersions;
-        this.serverAcceptedVersions = serverAcceptedVersions;
     }
 
     public static void setServerPlayer(ServerPlayer player) {
@@ -64,10 +58,6 @@ public class SimpleChannel {
 
     public <M> void send(PacketDistributor.PacketTarget target, M message) {
         deliver(message, target.getDirection(), target.player());
-    }
-
-    public <M> void sendTo(M message, ServerPlayer player) {
-        deliver(message, NetworkDirection.PLAY_TO_CLIENT, player);
     }
 
     @SuppressWarnings("unchecked")

@@ -6,10 +6,6 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.gui.GuiGraphics;
 
 public interface IDrawable {
-    int getWidth();
-
-    int getHeight();
-
     void draw(PoseStack poseStack, int xOffset, int yOffset);
 
     void draw(GuiGraphics guiGraphics, int xOffset, int yOffset);

@@ -37,14 +37,6 @@ public abstract class AbstractWidget extends GuiComponent implements Renderable,
         return y;
     }
 
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
     public void m_252865_(int x) {
         this.x = x;
     }

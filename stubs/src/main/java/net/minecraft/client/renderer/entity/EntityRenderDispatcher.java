@@ -9,14 +9,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 
 public class EntityRenderDispatcher {
-    private boolean shouldRenderShadow = true;
-
     public void m_114468_(boolean renderShadow) {
-        shouldRenderShadow = renderShadow;
-    }
-
-    public boolean shouldRenderShadow() {
-        return shouldRenderShadow;
     }
 
     public <E extends Entity> void m_114384_(E entity, double x, double y, double z, float rotationYaw, float partialTicks, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {

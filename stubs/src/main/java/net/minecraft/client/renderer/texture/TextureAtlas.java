@@ -7,13 +7,10 @@ import java.util.Map;
 import net.minecraft.resources.ResourceLocation;
 
 public class TextureAtlas {
-    public static final ResourceLocation f_118259_ = new ResourceLocation("textures/atlas/blocks.png");
-    private final ResourceLocation location;
     private final Map<ResourceLocation, TextureAtlasSprite> sprites = new LinkedHashMap<>();
     private final TextureAtlasSprite missing;
 
     public TextureAtlas(ResourceLocation location) {
-        this.location = location;
         this.missing = new TextureAtlasSprite(location, MissingTextureAtlasSprite.m_118071_(), 0, 1, 0, 1);
     }
 
@@ -21,5 +18,4 @@ public class TextureAtlas {
         TextureAtlasSprite sprite = name == null ? null : sprites.get(name);
         return sprite == null ? missing : sprite;
     }
-
 }

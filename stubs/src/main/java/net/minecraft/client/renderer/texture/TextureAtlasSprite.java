@@ -4,7 +4,6 @@ package net.minecraft.client.renderer.texture;
 import net.minecraft.resources.ResourceLocation;
 
 public class TextureAtlasSprite {
-    private final ResourceLocation atlasLocation;
     private final ResourceLocation name;
     private final float u0;
     private final float u1;
@@ -12,7 +11,6 @@ public class TextureAtlasSprite {
     private final float v1;
 
     public TextureAtlasSprite(ResourceLocation atlasLocation, ResourceLocation name, float u0, float u1, float v0, float v1) {
-        this.atlasLocation = atlasLocation;
         this.name = name;
         this.u0 = u0;
         this.u1 = u1;
@@ -38,9 +36,5 @@ public class TextureAtlasSprite {
 
     public float m_118412_() {
         return v1;
-    }
-
-    public ResourceLocation atlasLocation() {
-        return atlasLocation;
     }
 }

@@ -6,13 +6,9 @@ import net.minecraft.sounds.SoundEvent;
 
 public class SimpleSoundInstance implements SoundInstance {
     private final ResourceLocation location;
-    private final float volume;
-    private final float pitch;
 
     public SimpleSoundInstance(ResourceLocation location, float volume, float pitch) {
         this.location = location;
-        this.volume = volume;
-        this.pitch = pitch;
     }
 
     public static SimpleSoundInstance m_263171_(SoundEvent sound, float pitch) {
@@ -23,5 +19,4 @@ public class SimpleSoundInstance implements SoundInstance {
     public ResourceLocation m_7904_() {
         return location;
     }
-
 }

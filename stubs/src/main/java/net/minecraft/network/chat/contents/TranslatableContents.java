@@ -17,10 +17,6 @@ public class TranslatableContents implements ComponentContents {
         this.args = args;
     }
 
-    public String getKey() {
-        return key;
-    }
-
     public Object[] m_237523_() {
         return args;
     }

@@ -78,19 +78,6 @@ public class Inventory implements Container {
     }
 
     @Override
-    public boolean isEmpty() {
-        for (NonNullList<ItemStack> compartment : compartments) {
-            for (ItemStack stack : compartment) {
-                if (!stack.m_41619_()) {
-                    return false;
-                }
-            }
-        }
-
-        return true;
-    }
-
-    @Override
     public ItemStack getItem(int slot) {
         NonNullList<ItemStack> compartment = compartmentOf(slot);
         return compartment == null ? ItemStack.f_41583_ : compartment.get(indexIn(slot));
@@ -100,19 +87,6 @@ public class Inventory implements Container {
     public ItemStack removeItem(int slot, int amount) {
         ItemStack stack = getItem(slot);
         return stack.m_41619_() || amount <= 0 ? ItemStack.f_41583_ : stack.m_41620_(amount);
-    }
-
-    @Override
-    public ItemStack removeItemNoUpdate(int slot) {
-        NonNullList<ItemStack> compartment = compartmentOf(slot);
-
-        if (compartment == null) {
-            return ItemStack.f_41583_;
-        }
-
-        ItemStack stack = compartment.get(indexIn(slot));
-        compartment.set(indexIn(slot), ItemStack.f_41583_);
-        return stack;
     }
 
     @Override
@@ -126,17 +100,5 @@ public class Inventory implements Container {
 
     @Override
     public void setChanged() {
-    }
-
-    @Override
-    public boolean stillValid(Player player) {
-        return !f_35978_.f_146810_;
-    }
-
-    @Override
-    public void clearContent() {
-        for (NonNullList<ItemStack> compartment : compartments) {
-            compartment.replaceAll(stack -> ItemStack.f_41583_);
-        }
     }
 }

@@ -9,7 +9,6 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Optional;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.Container;
@@ -55,9 +54,5 @@ public class RecipeManager {
         }
 
         return list;
-    }
-
-    public Collection<Recipe<?>> getRecipes() {
-        return new ArrayList<>(byName.values());
     }
 }

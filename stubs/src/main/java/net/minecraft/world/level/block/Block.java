@@ -50,10 +50,6 @@ public class Block extends BlockBehaviour implements ItemLike {
         return defaultBlockState;
     }
 
-    public final BlockState defaultBlockState() {
-        return defaultBlockState;
-    }
-
     public BlockState m_5573_(BlockPlaceContext context) {
         return m_49966_();
     }
@@ -63,10 +59,6 @@ public class Block extends BlockBehaviour implements ItemLike {
     }
 
     public void m_7458_(BlockState state, ServerLevel level, BlockPos pos, Random random) {
-    }
-
-    public boolean isRandomlyTicking(BlockState state) {
-        return isRandomlyTicking;
     }
 
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {

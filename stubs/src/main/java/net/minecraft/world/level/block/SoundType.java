@@ -1,18 +1,14 @@
 package net.minecraft.world.level.block;
-// Stand-in for Minecraft (stubs/): the sound group of a block (volume and pitch only; sounds are not played here).
+// Stand-in for Minecraft (stubs/): the sound group of a block (a name only; sounds are not played here).
 
 public class SoundType {
-    public static final SoundType f_56742_ = new SoundType("stone", 1.0F, 1.0F);
-    public static final SoundType f_56745_ = new SoundType("wool", 1.0F, 1.0F);
+    public static final SoundType f_56742_ = new SoundType("stone");
+    public static final SoundType f_56745_ = new SoundType("wool");
 
     private final String name;
-    private final float volume;
-    private final float pitch;
 
-    public SoundType(String name, float volume, float pitch) {
+    public SoundType(String name) {
         this.name = name;
-        this.volume = volume;
-        this.pitch = pitch;
     }
 
     @Override

@@ -59,7 +59,6 @@ public class DimensionDataStorage {
 
         for (Map.Entry<String, SavedData> entry : cache.entrySet()) {
             tag.put(entry.getKey(), entry.getValue().m_7176_(new CompoundTag()));
-            entry.getValue().setDirty(false);
         }
 
         return tag;

@@ -17,10 +17,6 @@ public interface IClientFluidTypeExtensions {
         return BY_FLUID.getOrDefault(fluid, DEFAULT);
     }
 
-    static void register(Fluid fluid, IClientFluidTypeExtensions extensions) {
-        BY_FLUID.put(fluid, extensions);
-    }
-
     default int getTintColor() {
         return 0xFFFFFFFF;
     }

@@ -68,11 +68,6 @@ public class FluidTank implements IFluidHandler {
     }
 
     @Override
-    public boolean isFluidValid(int tank, FluidStack stack) {
-        return isFluidValid(stack);
-    }
-
-    @Override
     public int fill(FluidStack resource, FluidAction action) {
         if (resource.isEmpty() || !isFluidValid(resource)) {
             return 0;
@@ -114,33 +109,6 @@ public class FluidTank implements IFluidHandler {
         }
 
         return filled;
-    }
-
-    @Override
-    public FluidStack drain(FluidStack resource, FluidAction action) {
-        if (resource.isEmpty() || !resource.isFluidEqual(fluid)) {
-            return FluidStack.EMPTY;
-        }
-
-        return drain(resource.getAmount(), action);
-    }
-
-    @Override
-    public FluidStack drain(int maxDrain, FluidAction action) {
-        int drained = maxDrain;
-
-        if (fluid.getAmount() < drained) {
-            drained = fluid.getAmount();
-        }
-
-        FluidStack stack = new FluidStack(fluid, drained);
-
-        if (action.execute() && drained > 0) {
-            fluid.shrink(drained);
-            onContentsChanged();
-        }
-
-        return stack;
     }
 
     protected void onContentsChanged() {

@@ -8,7 +8,6 @@ import cn.ixrenix.firecrafting.client.crafting.FireEnergyRecipeRender;
 import cn.ixrenix.firecrafting.common.crafting.wordtask.EnergyWorldTask;
 import cn.ixrenix.firecrafting.common.item.Catalyst;
 import cn.ixrenix.firecrafting.common.registries.FireCraftingRecipeTypes;
-import cn.ixrenix.firecrafting.common.util.json.ModJsonReader;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;

@@ -4,10 +4,8 @@ package net.minecraft.world.level.block.entity;
 import java.util.Set;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraftforge.registries.ForgeRegistries;
 
 public class BlockEntityType<T extends BlockEntity> {
     private final BlockEntitySupplier<? extends T> factory;
@@ -24,10 +22,6 @@ public class BlockEntityType<T extends BlockEntity> {
 
     public boolean isValid(BlockState state) {
         return validBlocks.contains(state.m_60734_());
-    }
-
-    public static ResourceLocation getKey(BlockEntityType<?> type) {
-        return ForgeRegistries.BLOCK_ENTITIES.getKey(type);
     }
 
     @FunctionalInterface

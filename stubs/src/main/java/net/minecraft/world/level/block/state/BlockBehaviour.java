@@ -1,6 +1,6 @@
 package net.minecraft.world.level.block.state;
-// Stand-in for Minecraft (stubs/): the base of blocks, holding the block's Properties (material, collision, light,
-// sound, random ticking, strength).
+// Stand-in for Minecraft (stubs/): the base of blocks, holding the block's Properties (material, light); the other
+// property setters keep nothing.
 
 import java.util.function.ToIntFunction;
 
@@ -10,19 +10,9 @@ import net.minecraft.world.level.material.MaterialColor;
 
 public abstract class BlockBehaviour {
     protected final Properties properties;
-    protected final Material material;
-    protected final boolean hasCollision;
-    protected final boolean isRandomlyTicking;
-    protected final SoundType soundType;
-    protected final float explosionResistance;
 
     public BlockBehaviour(Properties properties) {
         this.properties = properties;
-        this.material = properties.material;
-        this.hasCollision = properties.hasCollision;
-        this.isRandomlyTicking = properties.isRandomlyTicking;
-        this.soundType = properties.soundType;
-        this.explosionResistance = properties.explosionResistance;
     }
 
     public Properties getProperties() {
@@ -31,19 +21,11 @@ public abstract class BlockBehaviour {
 
     public static class Properties {
         Material material;
-        MaterialColor color;
-        boolean hasCollision = true;
-        SoundType soundType = SoundType.f_56742_;
         ToIntFunction<BlockState> lightEmission = state -> 0;
-        float explosionResistance;
-        float destroyTime;
-        boolean requiresCorrectToolForDrops;
-        boolean isRandomlyTicking;
         boolean isAir;
 
         private Properties(Material material, MaterialColor color) {
             this.material = material;
-            this.color = color;
         }
 
         public static Properties m_60939_(Material material) {
@@ -55,7 +37,6 @@ public abstract class BlockBehaviour {
         }
 
         public Properties m_60910_() {
-            this.hasCollision = false;
             return this;
         }
 
@@ -69,27 +50,18 @@ public abstract class BlockBehaviour {
         }
 
         public Properties m_60918_(SoundType soundType) {
-            this.soundType = soundType;
             return this;
         }
 
         public Properties m_60977_() {
-            this.isRandomlyTicking = true;
             return this;
         }
 
         public Properties m_60913_(float destroyTime, float explosionResistance) {
-            this.destroyTime = destroyTime;
-            this.explosionResistance = Math.max(0.0F, explosionResistance);
             return this;
         }
 
-        public Properties strength(float strength) {
-            return m_60913_(strength, strength);
-        }
-
         public Properties m_60999_() {
-            this.requiresCorrectToolForDrops = true;
             return this;
         }
 
@@ -100,22 +72,6 @@ public abstract class BlockBehaviour {
 
         public Material getMaterial() {
             return material;
-        }
-
-        public MaterialColor getColor() {
-            return color;
-        }
-
-        public boolean hasCollision() {
-            return hasCollision;
-        }
-
-        public float getDestroyTime() {
-            return destroyTime;
-        }
-
-        public boolean requiresCorrectToolForDrops() {
-            return requiresCorrectToolForDrops;
         }
 
         public int getLightEmission(BlockState state) {

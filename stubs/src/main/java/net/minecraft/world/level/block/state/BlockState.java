@@ -4,22 +4,17 @@ package net.minecraft.world.level.block.state;
 
 import com.google.common.collect.ImmutableMap;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Random;
 import java.util.stream.Collectors;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.EntityBlock;
-import net.minecraft.world.level.block.Mirror;
 import net.minecraft.world.level.block.Rotation;
-import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.Material;
 
@@ -38,20 +33,8 @@ public class BlockState {
         return owner;
     }
 
-    public Block getBlock() {
-        return owner;
-    }
-
     public boolean is(Block block) {
         return owner == block;
-    }
-
-    public Collection<Property<?>> getProperties() {
-        return values.keySet();
-    }
-
-    public ImmutableMap<Property<?>, Comparable<?>> getValues() {
-        return values;
     }
 
     public <T extends Comparable<T>> T m_61143_(Property<T> property) {
@@ -63,7 +46,6 @@ public class BlockState {
 
         return property.getValueClass().cast(value);
     }
-
 
     public <T extends Comparable<T>, V extends T> BlockState m_61124_(Property<T> property, V value) {
         if (!values.containsKey(property)) {
@@ -87,7 +69,6 @@ public class BlockState {
         return owner.getProperties().isAir;
     }
 
-
     public Material getMaterial() {
         return owner.getProperties().getMaterial();
     }
@@ -104,20 +85,8 @@ public class BlockState {
         return owner instanceof EntityBlock;
     }
 
-    public boolean isRandomlyTicking() {
-        return owner.isRandomlyTicking(this);
-    }
-
     public BlockState m_60717_(Rotation rotation) {
         return owner.rotate(this, rotation);
-    }
-
-    public BlockState rotate(LevelAccessor level, BlockPos pos, Rotation rotation) {
-        return owner.rotate(this, level, pos, rotation);
-    }
-
-    public BlockState mirror(Mirror mirror) {
-        return owner.m_6943_(this, mirror);
     }
 
     public BlockState updateShape(Direction direction, BlockState neighbour, LevelAccessor level, BlockPos pos, BlockPos neighbourPos) {

@@ -2,7 +2,6 @@ package net.minecraft.world.level.block.state.properties;
 // Stand-in for Minecraft (stubs/): a named block state property with its possible values.
 
 import java.util.Collection;
-import java.util.Optional;
 
 public abstract class Property<T extends Comparable<T>> {
     private final String name;
@@ -24,16 +23,6 @@ public abstract class Property<T extends Comparable<T>> {
     public abstract Collection<T> getPossibleValues();
 
     public abstract String getName(T value);
-
-    public Optional<T> getValue(String name) {
-        for (T value : getPossibleValues()) {
-            if (getName(value).equals(name)) {
-                return Optional.of(value);
-            }
-        }
-
-        return Optional.empty();
-    }
 
     @Override
     public String toString() {
