@@ -7,8 +7,6 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import mezz.jei.api.gui.drawable.IDrawable;
 import mezz.jei.api.ingredients.IIngredientType;
 
-import net.minecraft.client.gui.GuiGraphics;
-
 public class DrawableIngredient implements IDrawable {
     private final Object ingredient;
 
@@ -18,16 +16,7 @@ public class DrawableIngredient implements IDrawable {
 
     @Override
     public void draw(PoseStack poseStack, int xOffset, int yOffset) {
-        record(xOffset, yOffset);
-    }
-
-    @Override
-    public void draw(GuiGraphics guiGraphics, int xOffset, int yOffset) {
-        record(xOffset, yOffset);
-    }
-
-    private void record(int x, int y) {
-        RenderLog.CALLS.add("ingredient " + JeiHelpers.describe(ingredient) + " at " + x + "," + y);
+        RenderLog.CALLS.add(this + " at " + xOffset + "," + yOffset);
     }
 
     @Override

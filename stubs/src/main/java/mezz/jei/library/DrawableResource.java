@@ -6,7 +6,6 @@ import com.mojang.blaze3d.vertex.PoseStack;
 
 import mezz.jei.api.gui.drawable.IDrawable;
 
-import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.resources.ResourceLocation;
 
 public class DrawableResource implements IDrawable {
@@ -26,16 +25,7 @@ public class DrawableResource implements IDrawable {
 
     @Override
     public void draw(PoseStack poseStack, int xOffset, int yOffset) {
-        record(xOffset, yOffset);
-    }
-
-    @Override
-    public void draw(GuiGraphics guiGraphics, int xOffset, int yOffset) {
-        record(xOffset, yOffset);
-    }
-
-    private void record(int x, int y) {
-        RenderLog.CALLS.add("drawable " + resourceLocation + " " + u + "," + v + " " + width + "x" + height + " at " + x + "," + y);
+        RenderLog.CALLS.add(this + " at " + xOffset + "," + yOffset);
     }
 
     @Override

@@ -8,5 +8,7 @@ import net.minecraft.client.gui.GuiGraphics;
 public interface IDrawable {
     void draw(PoseStack poseStack, int xOffset, int yOffset);
 
-    void draw(GuiGraphics guiGraphics, int xOffset, int yOffset);
+    default void draw(GuiGraphics guiGraphics, int xOffset, int yOffset) {
+        draw(guiGraphics.m_280168_(), xOffset, yOffset);
+    }
 }
