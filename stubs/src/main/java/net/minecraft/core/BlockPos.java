@@ -52,10 +52,6 @@ public class BlockPos extends Vec3i {
         return m_7918_(dx, dy, dz);
     }
 
-    public BlockPos offset(int dx, int dy, int dz) {
-        return m_7918_(dx, dy, dz);
-    }
-
     public BlockPos m_7494_() {
         return relative(Direction.UP, 1);
     }

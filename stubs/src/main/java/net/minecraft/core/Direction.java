@@ -38,10 +38,6 @@ public enum Direction implements StringRepresentable {
         return BY_3D_DATA[oppositeIndex];
     }
 
-    public Direction getOpposite() {
-        return m_122424_();
-    }
-
     public Direction getClockWise() {
         return switch (this) {
             case NORTH -> EAST;

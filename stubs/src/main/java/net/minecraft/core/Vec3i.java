@@ -40,10 +40,6 @@ public class Vec3i implements Comparable<Vec3i> {
         return x + ", " + y + ", " + z;
     }
 
-    public String toShortString() {
-        return m_123344_();
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof Vec3i other && x == other.x && y == other.y && z == other.z;

@@ -41,32 +41,16 @@ public class CompoundTag implements Tag {
         return tags.put(key, tag);
     }
 
-    public Tag put(String key, Tag tag) {
-        return m_128365_(key, tag);
-    }
-
     public void m_128359_(String key, String value) {
         tags.put(key, StringTag.valueOf(value));
-    }
-
-    public void putString(String key, String value) {
-        m_128359_(key, value);
     }
 
     public void m_128405_(String key, int value) {
         tags.put(key, IntTag.valueOf(value));
     }
 
-    public void putInt(String key, int value) {
-        m_128405_(key, value);
-    }
-
     public void m_128379_(String key, boolean value) {
         tags.put(key, ByteTag.m_128273_(value));
-    }
-
-    public void putBoolean(String key, boolean value) {
-        m_128379_(key, value);
     }
 
     public void m_128385_(String key, int[] value) {
@@ -75,10 +59,6 @@ public class CompoundTag implements Tag {
 
     public void m_128344_(String key, byte value) {
         tags.put(key, ByteTag.valueOf(value));
-    }
-
-    public void putByte(String key, byte value) {
-        m_128344_(key, value);
     }
 
     public void m_128356_(String key, long value) {
@@ -97,10 +77,6 @@ public class CompoundTag implements Tag {
         return tags.containsKey(key);
     }
 
-    public boolean contains(String key) {
-        return m_128441_(key);
-    }
-
     public byte m_128435_(String key) {
         Tag tag = tags.get(key);
         return tag == null ? TAG_END : tag.m_7060_();
@@ -117,10 +93,6 @@ public class CompoundTag implements Tag {
         }
     }
 
-    public boolean contains(String key, int type) {
-        return m_128425_(key, type);
-    }
-
     private NumericTag number(String key) {
         return tags.get(key) instanceof NumericTag tag ? tag : null;
     }
@@ -129,17 +101,9 @@ public class CompoundTag implements Tag {
         return tags.get(key) instanceof StringTag tag ? tag.m_7916_() : "";
     }
 
-    public String getString(String key) {
-        return m_128461_(key);
-    }
-
     public int m_128451_(String key) {
         NumericTag tag = number(key);
         return tag == null ? 0 : tag.m_7047_();
-    }
-
-    public int getInt(String key) {
-        return m_128451_(key);
     }
 
     public byte m_128445_(String key) {
@@ -147,25 +111,13 @@ public class CompoundTag implements Tag {
         return tag == null ? 0 : tag.m_7063_();
     }
 
-    public byte getByte(String key) {
-        return m_128445_(key);
-    }
-
     public boolean m_128471_(String key) {
         return m_128445_(key) != 0;
-    }
-
-    public boolean getBoolean(String key) {
-        return m_128471_(key);
     }
 
     public float m_128457_(String key) {
         NumericTag tag = number(key);
         return tag == null ? 0.0F : tag.m_7057_();
-    }
-
-    public float getFloat(String key) {
-        return m_128457_(key);
     }
 
     public int[] m_128465_(String key) {
@@ -176,10 +128,6 @@ public class CompoundTag implements Tag {
         return tags.get(key) instanceof CompoundTag tag ? tag : new CompoundTag();
     }
 
-    public CompoundTag getCompound(String key) {
-        return m_128469_(key);
-    }
-
     public ListTag m_128437_(String key, int type) {
         if (tags.get(key) instanceof ListTag list) {
             if (!list.isEmpty() && list.m_7264_() != type) {
@@ -188,10 +136,6 @@ public class CompoundTag implements Tag {
             return list;
         }
         return new ListTag();
-    }
-
-    public ListTag getList(String key, int type) {
-        return m_128437_(key, type);
     }
 
     public CompoundTag m_128391_(CompoundTag other) {

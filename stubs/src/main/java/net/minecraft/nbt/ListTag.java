@@ -88,10 +88,6 @@ public class ListTag extends AbstractList<Tag> implements Tag {
         return 0.0D;
     }
 
-    public double getDouble(int index) {
-        return m_128772_(index);
-    }
-
     @Override
     public byte m_7060_() {
         return TAG_LIST;

@@ -18,8 +18,4 @@ public interface Tag {
     Tag m_6426_();
 
     String m_7916_();
-
-    default String getAsString() {
-        return m_7916_();
-    }
 }

@@ -203,8 +203,8 @@ public class FriendlyByteBuf {
             source.writeBoolean(false);
         } else {
             source.writeBoolean(true);
-            m_130085_(ForgeRegistries.ITEMS.getKey(stack.getItem()));
-            source.writeByte(stack.getCount());
+            m_130085_(ForgeRegistries.ITEMS.getKey(stack.m_41720_()));
+            source.writeByte(stack.m_41613_());
             m_130079_(stack.getTag());
         }
         return this;
@@ -221,7 +221,7 @@ public class FriendlyByteBuf {
         Item item = ForgeRegistries.ITEMS.getValue(m_130281_());
         int count = source.readByte();
         ItemStack stack = new ItemStack(item, count);
-        stack.setTag(m_130260_());
+        stack.m_41751_(m_130260_());
         return stack;
     }
 

@@ -60,10 +60,6 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
         }
     }
 
-    public static ResourceLocation tryParse(String id) {
-        return m_135820_(id);
-    }
-
     public String m_135827_() {
         return namespace;
     }

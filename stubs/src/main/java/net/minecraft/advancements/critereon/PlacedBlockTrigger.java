@@ -8,6 +8,6 @@ import net.minecraft.world.item.ItemStack;
 
 public class PlacedBlockTrigger {
     public void m_59469_(ServerPlayer player, BlockPos pos, ItemStack stack) {
-        CriteriaTriggers.LOG.add("placed_block " + player.getScoreboardName() + " " + pos.toShortString() + " " + stack);
+        CriteriaTriggers.LOG.add("placed_block " + player.getScoreboardName() + " " + pos.m_123344_() + " " + stack);
     }
 }

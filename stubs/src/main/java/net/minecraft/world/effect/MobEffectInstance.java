@@ -61,25 +61,25 @@ public class MobEffectInstance {
 
     public CompoundTag m_19555_(CompoundTag tag) {
         ResourceLocation key = ForgeRegistries.MOB_EFFECTS.getKey(effect);
-        tag.putString("forge:id", String.valueOf(key));
-        tag.putByte("Amplifier", (byte) amplifier);
-        tag.putInt("Duration", duration);
-        tag.putBoolean("Ambient", ambient);
-        tag.putBoolean("ShowParticles", visible);
-        tag.putBoolean("ShowIcon", showIcon);
+        tag.m_128359_("forge:id", String.valueOf(key));
+        tag.m_128344_("Amplifier", (byte) amplifier);
+        tag.m_128405_("Duration", duration);
+        tag.m_128379_("Ambient", ambient);
+        tag.m_128379_("ShowParticles", visible);
+        tag.m_128379_("ShowIcon", showIcon);
         return tag;
     }
 
     public static MobEffectInstance m_19560_(CompoundTag tag) {
-        ResourceLocation id = ResourceLocation.tryParse(tag.getString("forge:id"));
+        ResourceLocation id = ResourceLocation.m_135820_(tag.m_128461_("forge:id"));
 
         if (id == null || !ForgeRegistries.MOB_EFFECTS.containsKey(id)) {
             return null;
         }
 
-        boolean visible = !tag.contains("ShowParticles") || tag.getBoolean("ShowParticles");
-        boolean showIcon = !tag.contains("ShowIcon") ? visible : tag.getBoolean("ShowIcon");
-        return new MobEffectInstance(ForgeRegistries.MOB_EFFECTS.getValue(id), tag.getInt("Duration"), tag.getByte("Amplifier"), tag.getBoolean("Ambient"), visible, showIcon);
+        boolean visible = !tag.m_128441_("ShowParticles") || tag.m_128471_("ShowParticles");
+        boolean showIcon = !tag.m_128441_("ShowIcon") ? visible : tag.m_128471_("ShowIcon");
+        return new MobEffectInstance(ForgeRegistries.MOB_EFFECTS.getValue(id), tag.m_128451_("Duration"), tag.m_128445_("Amplifier"), tag.m_128471_("Ambient"), visible, showIcon);
     }
 
     @Override

@@ -164,28 +164,28 @@ public abstract class Entity {
     }
 
     public void m_20258_(CompoundTag tag) {
-        if (tag.contains("Motion", 9)) {
-            ListTag motion = tag.getList("Motion", 6);
-            m_20334_(motion.getDouble(0), motion.getDouble(1), motion.getDouble(2));
+        if (tag.m_128425_("Motion", 9)) {
+            ListTag motion = tag.m_128437_("Motion", 6);
+            m_20334_(motion.m_128772_(0), motion.m_128772_(1), motion.m_128772_(2));
         }
 
-        if (tag.contains("NoGravity")) {
-            m_20242_(tag.getBoolean("NoGravity"));
+        if (tag.m_128441_("NoGravity")) {
+            m_20242_(tag.m_128471_("NoGravity"));
         }
 
-        if (tag.contains("Fire")) {
-            m_7311_(tag.getInt("Fire"));
+        if (tag.m_128441_("Fire")) {
+            m_7311_(tag.m_128451_("Fire"));
         }
 
-        if (tag.contains("CustomName", 8)) {
-            setCustomName(Component.m_237113_(tag.getString("CustomName")));
+        if (tag.m_128425_("CustomName", 8)) {
+            setCustomName(Component.m_237113_(tag.m_128461_("CustomName")));
         }
 
-        if (tag.contains("Tags", 9)) {
-            ListTag list = tag.getList("Tags", 8);
+        if (tag.m_128425_("Tags", 9)) {
+            ListTag list = tag.m_128437_("Tags", 8);
 
             for (Tag entry : list) {
-                tags.add(entry.getAsString());
+                tags.add(entry.m_7916_());
             }
         }
 

@@ -102,8 +102,8 @@ public abstract class LivingEntity extends Entity {
 
     @Override
     protected void readAdditionalSaveData(CompoundTag tag) {
-        if (tag.contains("Health", 99)) {
-            setHealth(tag.getFloat("Health"));
+        if (tag.m_128425_("Health", 99)) {
+            setHealth(tag.m_128457_("Health"));
         }
     }
 }

@@ -38,13 +38,8 @@ public final class ItemStack {
         return this == f_41583_ || item == null || item == Items.AIR || count <= 0;
     }
 
-
     public Item m_41720_() {
         return m_41619_() ? Items.AIR : item;
-    }
-
-    public Item getItem() {
-        return m_41720_();
     }
 
     public boolean is(Item other) {
@@ -53,10 +48,6 @@ public final class ItemStack {
 
     public int m_41613_() {
         return m_41619_() ? 0 : count;
-    }
-
-    public int getCount() {
-        return m_41613_();
     }
 
     public void m_41764_(int count) {
@@ -71,8 +62,6 @@ public final class ItemStack {
         m_41769_(-amount);
     }
 
-
-
     public ItemStack m_41777_() {
         if (m_41619_()) {
             return f_41583_;
@@ -81,7 +70,6 @@ public final class ItemStack {
         return new ItemStack(item, count, tag == null ? null : tag.m_6426_());
     }
 
-
     public ItemStack m_41620_(int amount) {
         int taken = Math.min(amount, m_41613_());
         ItemStack split = m_41777_();
@@ -89,7 +77,6 @@ public final class ItemStack {
         m_41774_(taken);
         return split;
     }
-
 
     public boolean m_41656_(ItemStack other) {
         return !other.m_41619_() && is(other.m_41720_());
@@ -123,10 +110,6 @@ public final class ItemStack {
         this.tag = tag;
     }
 
-    public void setTag(CompoundTag tag) {
-        m_41751_(tag);
-    }
-
     public int getMaxStackSize() {
         return m_41720_().getMaxStackSize();
     }
@@ -140,11 +123,11 @@ public final class ItemStack {
     }
 
     public int getDamageValue() {
-        return tag == null ? 0 : tag.getInt("Damage");
+        return tag == null ? 0 : tag.m_128451_("Damage");
     }
 
     public void setDamageValue(int damage) {
-        m_41784_().putInt("Damage", Math.max(0, damage));
+        m_41784_().m_128405_("Damage", Math.max(0, damage));
     }
 
     public boolean hurt(int amount) {
@@ -175,11 +158,11 @@ public final class ItemStack {
 
     public CompoundTag save(CompoundTag compound) {
         ResourceLocation key = ForgeRegistries.ITEMS.getKey(m_41720_());
-        compound.putString("id", key == null ? "minecraft:air" : key.toString());
-        compound.putByte("Count", (byte) m_41613_());
+        compound.m_128359_("id", key == null ? "minecraft:air" : key.toString());
+        compound.m_128344_("Count", (byte) m_41613_());
 
         if (tag != null) {
-            compound.put("tag", tag.m_6426_());
+            compound.m_128365_("tag", tag.m_6426_());
         }
 
         return compound;
@@ -190,21 +173,20 @@ public final class ItemStack {
     }
 
     public static ItemStack m_41712_(CompoundTag compound) {
-        if (!compound.contains("id")) {
+        if (!compound.m_128441_("id")) {
             return f_41583_;
         }
 
-        ResourceLocation id = ResourceLocation.tryParse(compound.getString("id"));
+        ResourceLocation id = ResourceLocation.m_135820_(compound.m_128461_("id"));
         Item item = id == null || !ForgeRegistries.ITEMS.containsKey(id) ? null : ForgeRegistries.ITEMS.getValue(id);
 
         if (item == null || item == Items.AIR) {
             return f_41583_;
         }
 
-        CompoundTag itemTag = compound.contains("tag", 10) ? compound.getCompound("tag").m_6426_() : null;
-        return new ItemStack(item, compound.getInt("Count"), itemTag);
+        CompoundTag itemTag = compound.m_128425_("tag", 10) ? compound.m_128469_("tag").m_6426_() : null;
+        return new ItemStack(item, compound.m_128451_("Count"), itemTag);
     }
-
 
     @Override
     public String toString() {

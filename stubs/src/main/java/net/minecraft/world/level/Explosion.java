@@ -54,9 +54,9 @@ public class Explosion {
         for (int dx = -r; dx <= r; dx++) {
             for (int dy = -r; dy <= r; dy++) {
                 for (int dz = -r; dz <= r; dz++) {
-                    BlockPos pos = middle.offset(dx, dy, dz);
+                    BlockPos pos = middle.m_7918_(dx, dy, dz);
 
-                    if (Vec3.atCenterOf(pos).distanceTo(center) <= radius) {
+                    if (Vec3.m_82512_(pos).m_82554_(center) <= radius) {
                         toBlow.add(pos);
                     }
                 }
@@ -67,7 +67,7 @@ public class Explosion {
         AABB box = new AABB(x - reach - 1, y - reach - 1, z - reach - 1, x + reach + 1, y + reach + 1, z + reach + 1);
 
         for (Entity entity : level.m_6249_(source, box, entity -> true)) {
-            if (entity.m_20182_().distanceTo(center) <= reach) {
+            if (entity.m_20182_().m_82554_(center) <= reach) {
                 hitEntities.add(entity);
             }
         }

@@ -162,7 +162,7 @@ public abstract class Level implements LevelAccessor {
         for (Direction direction : UPDATE_SHAPE_ORDER) {
             BlockPos neighbourPos = pos.relative(direction);
             BlockState neighbour = m_8055_(neighbourPos);
-            BlockState updated = neighbour.updateShape(direction.getOpposite(), state, this, neighbourPos, pos);
+            BlockState updated = neighbour.updateShape(direction.m_122424_(), state, this, neighbourPos, pos);
 
             if (updated != neighbour) {
                 if (updated.m_60795_()) {
@@ -181,7 +181,7 @@ public abstract class Level implements LevelAccessor {
             return false;
         }
 
-        log.add("destroyBlock " + pos.toShortString());
+        log.add("destroyBlock " + pos.m_123344_());
         return setBlock(pos, Blocks.f_50016_.m_49966_(), 3, recursionLeft);
     }
 
@@ -240,15 +240,15 @@ public abstract class Level implements LevelAccessor {
     }
 
     public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
-        log.add("sendBlockUpdated " + pos.toShortString() + " " + newState);
+        log.add("sendBlockUpdated " + pos.m_123344_() + " " + newState);
     }
 
     public void m_5594_(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
-        log.add("playSound " + sound.getLocation() + " " + source + " " + pos.toShortString());
+        log.add("playSound " + sound.getLocation() + " " + source + " " + pos.m_123344_());
     }
 
     public void m_142346_(Entity entity, GameEvent event, BlockPos pos) {
-        log.add("gameEvent " + event.getName() + " " + pos.toShortString());
+        log.add("gameEvent " + event.getName() + " " + pos.m_123344_());
     }
 
     public boolean m_7967_(Entity entity) {

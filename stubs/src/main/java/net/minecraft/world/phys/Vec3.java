@@ -27,20 +27,12 @@ public class Vec3 implements Position {
         return new Vec3(pos.getX() + 0.5D, pos.getY() + 0.5D, pos.getZ() + 0.5D);
     }
 
-    public static Vec3 atCenterOf(Vec3i pos) {
-        return m_82512_(pos);
-    }
-
     public Vec3 m_82520_(double dx, double dy, double dz) {
         return new Vec3(x + dx, y + dy, z + dz);
     }
 
     public double m_82554_(Vec3 other) {
         return Math.sqrt(distanceToSqr(other));
-    }
-
-    public double distanceTo(Vec3 other) {
-        return m_82554_(other);
     }
 
     public double distanceToSqr(Vec3 other) {

@@ -59,12 +59,12 @@ public class ItemEntity extends Entity {
 
     @Override
     protected void readAdditionalSaveData(CompoundTag tag) {
-        if (tag.contains("Item", 10)) {
-            setItem(ItemStack.m_41712_(tag.getCompound("Item")));
+        if (tag.m_128425_("Item", 10)) {
+            setItem(ItemStack.m_41712_(tag.m_128469_("Item")));
         }
 
-        if (tag.contains("Age")) {
-            age = tag.getInt("Age");
+        if (tag.m_128441_("Age")) {
+            age = tag.m_128451_("Age");
         }
     }
 

@@ -118,7 +118,7 @@ public class Ingredient implements Predicate<ItemStack> {
         }
 
         String name = json.get("item").getAsString();
-        ResourceLocation id = ResourceLocation.tryParse(name);
+        ResourceLocation id = ResourceLocation.m_135820_(name);
 
         if (id == null || !ForgeRegistries.ITEMS.containsKey(id)) {
             throw new JsonSyntaxException("Unknown item '" + name + "'");

@@ -16,7 +16,7 @@ public enum Rotation {
 
         return switch (this) {
             case CLOCKWISE_90 -> direction.getClockWise();
-            case CLOCKWISE_180 -> direction.getOpposite();
+            case CLOCKWISE_180 -> direction.m_122424_();
             case COUNTERCLOCKWISE_90 -> direction.getCounterClockWise();
             default -> direction;
         };

@@ -42,8 +42,8 @@ public class DimensionDataStorage {
     public <T extends SavedData> T get(Function<CompoundTag, T> load, String name) {
         SavedData data = cache.get(name);
 
-        if (data == null && saved.contains(name, 10)) {
-            data = load.apply(saved.getCompound(name));
+        if (data == null && saved.m_128425_(name, 10)) {
+            data = load.apply(saved.m_128469_(name));
             cache.put(name, data);
         }
 
@@ -58,7 +58,7 @@ public class DimensionDataStorage {
         CompoundTag tag = saved.m_6426_();
 
         for (Map.Entry<String, SavedData> entry : cache.entrySet()) {
-            tag.put(entry.getKey(), entry.getValue().m_7176_(new CompoundTag()));
+            tag.m_128365_(entry.getKey(), entry.getValue().m_7176_(new CompoundTag()));
         }
 
         return tag;
