@@ -23,6 +23,10 @@ public class Vec3 implements Position {
         this.f_82481_ = z;
     }
 
+    public static Vec3 m_82528_(Vec3i pos) {
+        return new Vec3(pos.getX(), pos.getY(), pos.getZ());
+    }
+
     public static Vec3 m_82512_(Vec3i pos) {
         return new Vec3(pos.getX() + 0.5D, pos.getY() + 0.5D, pos.getZ() + 0.5D);
     }

@@ -103,7 +103,7 @@ public final class RenderHelper {
         TextureAtlasSprite sprite = Minecraft.m_91087_().m_91258_(InventoryMenu.f_39692_).apply(fluidStill);
         // A sprite that resolves to MissingTextureAtlasSprite gives an empty Optional, so
         // drawFluid draws nothing instead of the placeholder.
-        return Optional.of(sprite).filter(s -> s.m_247685_() != MissingTextureAtlasSprite.m_118071_());
+        return Optional.of(sprite).filter(s -> s.m_245424_().m_246162_() != MissingTextureAtlasSprite.m_118071_());
     }
 
     public static void drawTiledTexture(int x, int y, TextureAtlasSprite sprite, int width, int height, PoseStack stack) {

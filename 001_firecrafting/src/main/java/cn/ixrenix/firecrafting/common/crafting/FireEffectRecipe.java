@@ -109,9 +109,8 @@ public class FireEffectRecipe extends SimpleFireRecipe {
                 throw new JsonParseException("火焰燃烧(效果)配方内没有任何产物" + " No output for fire block recipe");
             }
 
-            // The radius is required; a missing "radius" key makes json.get return null and the
-            // parse fails.
-            int radius = json.get("radius").getAsInt();
+            // The radius is required; a missing "radius" key fails the parse with a JSON error.
+            int radius = GsonHelper.m_13927_(json, "radius");
             ImmutableList<Block> fire = ImmutableList.copyOf(ModJsonReader.blocksFromJson(json, "fire"));
 
             if (fire.isEmpty()) {

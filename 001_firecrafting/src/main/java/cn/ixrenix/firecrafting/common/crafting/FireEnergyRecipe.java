@@ -157,7 +157,7 @@ public class FireEnergyRecipe extends SimpleFireRecipe {
 
             // The output is a required int with no range check, so zero or a negative value is
             // accepted as written.
-            int output = json.get("output").getAsInt();
+            int output = GsonHelper.m_13927_(json, "output");
             ImmutableList<Block> fire = ImmutableList.copyOf(ModJsonReader.blocksFromJson(json, "fire"));
 
             if (fire.isEmpty()) {

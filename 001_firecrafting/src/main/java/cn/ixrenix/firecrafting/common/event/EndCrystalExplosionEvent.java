@@ -36,7 +36,7 @@ public class EndCrystalExplosionEvent {
         Explosion explosion = event.getExplosion();
 
         //仅末地生效
-        if (world.m_6042_().m_63969_() != DimensionType.f_63842_) {
+        if (!DimensionType.f_63842_.equals(world.m_6042_().m_63969_())) {
             return;
         }
 

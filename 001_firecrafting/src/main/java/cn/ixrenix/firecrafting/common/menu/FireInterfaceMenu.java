@@ -54,9 +54,9 @@ public class FireInterfaceMenu extends AbstractContainerMenu {
 
     @Override
     public boolean m_6875_(@NotNull Player player) {
-        // Requires the same level and a distance under 6 from the block position offset by 0.5 on
-        // each axis.
-        return blockEntity.m_58904_() == player.m_183503_() && player.m_20182_().m_82554_(Vec3.m_82512_(blockEntity.m_58899_()).m_82520_(0.5, 0.5, 0.5)) < 6;
+        // Requires the same level and a distance under 6 from the block's corner offset by 0.5 on
+        // each axis, its centre.
+        return blockEntity.m_58904_() == player.m_183503_() && player.m_20182_().m_82554_(Vec3.m_82528_(blockEntity.m_58899_()).m_82520_(0.5, 0.5, 0.5)) < 6;
     }
 
     @Override

@@ -7,6 +7,7 @@ import javax.annotation.Nonnull;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.items.ItemHandlerHelper;
+import net.minecraftforge.items.ItemStackHandler;
 
 public class ModItemHandlerHelper
 {
@@ -15,8 +16,22 @@ public class ModItemHandlerHelper
      */
     public static boolean insertItem(IItemHandler dest, @Nonnull List<ItemStack> itemStacks, boolean simulate)
     {
-        // Each stack left over after insertion means it did not fit. Stops at the first one; with
-        // simulate false, earlier stacks stay inserted.
+        // A simulation inserts for real into a copy of dest, so each stack sees the room the
+        // stacks before it took.
+        if (simulate)
+        {
+            ItemStackHandler copy = new ItemStackHandler(dest.getSlots());
+
+            for (int i = 0; i < dest.getSlots(); i++)
+            {
+                copy.setStackInSlot(i, dest.getStackInSlot(i).m_41777_());
+            }
+
+            return insertItem(copy, itemStacks, false);
+        }
+
+        // Each stack left over after insertion means it did not fit. Stops at the first one, and
+        // earlier stacks stay inserted.
         for (ItemStack itemStack : itemStacks)
         {
             ItemStack stack = ItemHandlerHelper.insertItem(dest, itemStack, simulate);

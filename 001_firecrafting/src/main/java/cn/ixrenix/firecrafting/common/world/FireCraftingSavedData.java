@@ -102,6 +102,7 @@ public class FireCraftingSavedData extends SavedData
     public void removeByPos(BlockPos pos)
     {
         stacksInPos.remove(pos.m_123344_());
+        m_77762_();
     }
 
     public void tick()

@@ -94,13 +94,21 @@ class FireInterfaceTest {
 
     @Test
     void energyCraftFillsBuffer() {
-        host.loadRecipe("firecrafting:e", "{\"type\":\"firecrafting:energy_fire_crafting\",\"ingredients\":[{\"item\":\"minecraft:stone\"}],"
-                + "\"fire\":\"firecrafting:rainbow_fire\",\"product\":100,\"tick\":20}");
+        String energy = "{\"type\":\"firecrafting:energy_fire_crafting\",\"ingredients\":[{\"item\":\"minecraft:stone\"}],"
+                + "\"fire\":\"firecrafting:rainbow_fire\",\"product\":100,\"tick\":20}";
+        host.loadRecipe("firecrafting:i", ITEM);
+        host.loadRecipe("firecrafting:e", energy);
         FireInterfaceEntity be = place(true);
         items(be, Direction.UP).insertItem(0, new ItemStack(Items.STONE), false);
         host.tick(3);
         assertEquals(2000, be.getCapability(ForgeCapabilities.ENERGY, Direction.SOUTH).orElse(null).getEnergyStored());
         assertTrue(be.getItemIn().getStackInSlot(0).m_41619_());
+        // 重载后只剩一个配方, 记下的序号 1 已超出列表
+        host.clearRecipes();
+        host.loadRecipe("firecrafting:e", energy);
+        items(be, Direction.UP).insertItem(0, new ItemStack(Items.STONE), false);
+        host.tick(3);
+        assertEquals(4000, be.getEnergyOut().getEnergyStored());
     }
 
     @Test
@@ -212,20 +220,23 @@ class FireInterfaceTest {
 
     @Test
     void noRoomUsesNothingUntilRoomComes() {
-        host.loadRecipe("firecrafting:i", ITEM);
+        // 两种产物各自放得进唯一的空位, 一起放不下
+        host.loadRecipe("firecrafting:i", ITEM.replace("\"count\":2}", "\"count\":2},{\"item\":\"minecraft:flint_and_steel\"}"));
         FireInterfaceEntity be = place(true);
 
         for (int i = 0; i < 9; i++) {
-            be.getItemOut().setStackInSlot(i, new ItemStack(Items.STONE, 64));
+            be.getItemOut().setStackInSlot(i, i == 3 ? ItemStack.f_41583_ : new ItemStack(Items.STONE, 64));
         }
 
         IItemHandler in = fill(be);
         host.tick(6);
         assertEquals(3, in.getStackInSlot(0).m_41613_());
         assertEquals(1, in.getStackInSlot(4).m_41613_());
-        be.getItemOut().setStackInSlot(3, ItemStack.f_41583_);
+        assertTrue(be.getItemOut().getStackInSlot(3).m_41619_());
+        be.getItemOut().setStackInSlot(4, ItemStack.f_41583_);
         host.tick(3);
         assertEquals(2, be.getItemOut().getStackInSlot(3).m_41613_());
+        assertEquals(Items.f_42409_, be.getItemOut().getStackInSlot(4).m_41720_());
         assertEquals(2, in.getStackInSlot(0).m_41613_());
     }
 

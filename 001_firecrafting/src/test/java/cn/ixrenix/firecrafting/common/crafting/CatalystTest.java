@@ -6,6 +6,7 @@ import cn.ixrenix.firecrafting.common.Config;
 import cn.ixrenix.firecrafting.common.block.ModBlocks;
 import cn.ixrenix.firecrafting.common.item.Catalyst;
 import cn.ixrenix.firecrafting.common.registries.FireCraftingItems;
+import cn.ixrenix.firecrafting.common.world.saveddata.FireCraftingSavedData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,6 +75,13 @@ class CatalystTest {
     void eastCatalystPutsItemProductEast() {
         burnThenProducts(new ItemStack(Items.STONE));
         assertEquals(List.of(fire.m_122029_()), burnThenProducts(catalyst(6)));
+    }
+
+    @Test
+    void waitingCatalystStaysLatestAfterReload() {
+        burnThenProducts(catalyst(0));
+        host.saveAndReload();
+        assertTrue(FireCraftingSavedData.getInstance(host.overworld).getManager().getTimedItems(fire).isLatest());
     }
 
     @Test

@@ -199,6 +199,9 @@ class WorldCraftingTest {
         }
         Recipe<?> counted = host.loadRecipe("firecrafting:c", json("item", "'ingredients':[" + STONE + ",{'item':'minecraft:flint_and_steel'}],'ingredient_count':[2,1]," + fire));
         assertEquals("[[1 stone], [1 stone], [1 flint_and_steel]]", show(counted.m_7527_()));
+        // 没写次数的原料要一次
+        counted = host.loadRecipe("firecrafting:c", json("item", "'ingredients':[" + STONE + ",{'item':'minecraft:flint_and_steel'}],'ingredient_count':[2]," + fire));
+        assertEquals("[[1 stone], [1 stone], [1 flint_and_steel]]", show(counted.m_7527_()));
     }
 
     @Test

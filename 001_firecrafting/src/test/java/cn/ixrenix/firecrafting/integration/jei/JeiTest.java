@@ -86,10 +86,15 @@ class JeiTest {
 
     @SuppressWarnings("unchecked")
     @Test
-    void pageOfTwoRecipesShowsEachOnesFireAndEntity() {
+    void pageOfTwoRecipesShowsEachOnesFireEntityAndEnergy() {
         host.loadRecipe("firecrafting:crystal", "{\"type\":\"firecrafting:entity_fire_crafting\",\"ingredients\":[{\"item\":\"minecraft:stone\"}],\"fire\":"
                 + "[\"firecrafting:hell_fire\",\"firecrafting:rainbow_fire\",\"firecrafting:ender_fire\"],\"product\":{\"entity\":\"minecraft:end_crystal\"}}");
+        host.loadRecipe("firecrafting:spark", "{\"type\":\"firecrafting:energy_fire_crafting\",\"ingredients\":[{\"item\":\"minecraft:stone\"}],"
+                + "\"fire\":\"firecrafting:hell_fire\",\"product\":7,\"tick\":3}");
         jei = host.loadJei();
+        List<EnergyFireRecipe> energy = jei.getRecipes(JEIFireCraftingPlugin.ENERGY_FIRE_RECIPE);
+        assertTrue(tips(JEIFireCraftingPlugin.ENERGY_FIRE_RECIPE, energy.get(0), 145, 30).contains("energy.total[2000]"));
+        assertTrue(tips(JEIFireCraftingPlugin.ENERGY_FIRE_RECIPE, energy.get(1), 145, 30).contains("energy.total[21], firecrafting.integration.jei.tooltip.energy.power[7]"));
 
         for (RecipeType<?> t : List.of(JEIFireCraftingPlugin.ENTITY_FIRE_RECIPE, cn.ixrenix.firecrafting.client.integration.jei.JEIFireCraftingPlugin.FIRE_RECIPE)) {
             RecipeType<Object> type = (RecipeType<Object>) t;

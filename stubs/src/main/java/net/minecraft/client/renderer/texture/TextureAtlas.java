@@ -11,7 +11,7 @@ public class TextureAtlas {
     private final TextureAtlasSprite missing;
 
     public TextureAtlas(ResourceLocation location) {
-        this.missing = new TextureAtlasSprite(location, MissingTextureAtlasSprite.m_118071_(), 0, 1, 0, 1);
+        this.missing = new TextureAtlasSprite(new SpriteContents(MissingTextureAtlasSprite.m_118071_()), 0, 1, 0, 1);
     }
 
     public TextureAtlasSprite m_118316_(ResourceLocation name) {

@@ -1,25 +1,23 @@
 package net.minecraft.client.renderer.texture;
-// Stand-in for Minecraft (stubs/): a sprite on an atlas with its u/v bounds; its contents are reduced to its name.
-
-import net.minecraft.resources.ResourceLocation;
+// Stand-in for Minecraft (stubs/): a sprite on an atlas with its u/v bounds and its contents.
 
 public class TextureAtlasSprite {
-    private final ResourceLocation name;
+    private final SpriteContents contents;
     private final float u0;
     private final float u1;
     private final float v0;
     private final float v1;
 
-    public TextureAtlasSprite(ResourceLocation atlasLocation, ResourceLocation name, float u0, float u1, float v0, float v1) {
-        this.name = name;
+    public TextureAtlasSprite(SpriteContents contents, float u0, float u1, float v0, float v1) {
+        this.contents = contents;
         this.u0 = u0;
         this.u1 = u1;
         this.v0 = v0;
         this.v1 = v1;
     }
 
-    public ResourceLocation m_247685_() {
-        return name;
+    public SpriteContents m_245424_() {
+        return contents;
     }
 
     public float m_118409_() {

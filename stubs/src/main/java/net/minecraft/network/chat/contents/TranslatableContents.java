@@ -11,26 +11,24 @@ import java.util.StringJoiner;
 public class TranslatableContents implements ComponentContents {
     private final String key;
     private final Object[] args;
+    // Like the game, the text is worked out once and kept, so arguments changed afterwards do not show.
+    private String decomposed;
 
     public TranslatableContents(String key, Object... args) {
         this.key = key;
         this.args = args;
     }
 
-    public Object[] m_237523_() {
-        return args;
-    }
-
     @Override
     public String getText() {
-        if (args.length == 0) {
-            return key;
+        if (decomposed == null) {
+            StringJoiner joiner = new StringJoiner(", ", "[", "]");
+            for (Object arg : args) {
+                joiner.add(arg instanceof Component component ? component.getString() : String.valueOf(arg));
+            }
+            decomposed = args.length == 0 ? key : key + joiner;
         }
-        StringJoiner joiner = new StringJoiner(", ", "[", "]");
-        for (Object arg : args) {
-            joiner.add(arg instanceof Component component ? component.getString() : String.valueOf(arg));
-        }
-        return key + joiner;
+        return decomposed;
     }
 
     @Override

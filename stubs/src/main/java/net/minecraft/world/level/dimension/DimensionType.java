@@ -8,7 +8,8 @@ public class DimensionType {
     public static final ResourceLocation OVERWORLD_EFFECTS = new ResourceLocation("overworld");
     public static final ResourceLocation f_63842_ = new ResourceLocation("the_end");
     public static final DimensionType DEFAULT_OVERWORLD = new DimensionType(OVERWORLD_EFFECTS);
-    public static final DimensionType DEFAULT_END = new DimensionType(f_63842_);
+    // The game reads a level's dimension type from data, so its effects location is an equal but separate object.
+    public static final DimensionType DEFAULT_END = new DimensionType(new ResourceLocation("the_end"));
 
     private final ResourceLocation effectsLocation;
 

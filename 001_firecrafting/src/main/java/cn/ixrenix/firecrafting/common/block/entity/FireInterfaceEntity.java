@@ -198,8 +198,9 @@ public class FireInterfaceEntity extends BlockEntity implements IFireInterfaceEn
             List<IFireRecipe> allRecipesFor = world.m_7465_().m_44013_(FireCraftingRecipeTypes.FIRE_CRAFTING.get());
 
             // The cached recipe is tried first. A result of 0 or 1 keeps it and restarts the
-            // cooldown; any other result falls through to a full scan.
-            if (recipeIndex >= 0) {
+            // cooldown; any other result, or an index past a reloaded list, falls through to a
+            // full scan.
+            if (recipeIndex >= 0 && recipeIndex < allRecipesFor.size()) {
                 //检测传入配方是否可执行
                 int doAction = allRecipesFor.get(recipeIndex).doAction(this);
                 updateData(doAction);

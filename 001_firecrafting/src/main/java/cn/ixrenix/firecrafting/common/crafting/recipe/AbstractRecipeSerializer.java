@@ -53,14 +53,15 @@ public abstract class AbstractRecipeSerializer<T extends IFireRecipe> implements
         } else {
             // Each ingredient is repeated by the count at its index, and a count of zero or less
             // drops it. Example: ingredients [a, b] with counts [2, 3] give [a, a, b, b, b].
-            // Counts past the end of the ingredient list are ignored.
+            // Counts past the end of the ingredient list are ignored, and an ingredient with no
+            // count at its index is needed once.
             if (ingredientCount != null) {
                 NonNullList<Ingredient> list = NonNullList.m_122779_();
                 int ingredientsSize = ingredients.size();
 
                 for (int i = 0; i < ingredientsSize; i++) {
                     Ingredient ingredient = ingredients.get(i);
-                    int count = ingredientCount[i];
+                    int count = i < ingredientCount.length ? ingredientCount[i] : 1;
 
                     for (int j = 0; j < count; j++) {
                         list.add(ingredient);

@@ -29,7 +29,6 @@ import net.minecraft.world.level.block.Block;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.items.IItemHandler;
-import net.minecraftforge.items.ItemStackHandler;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -85,25 +84,12 @@ public class ItemFireRecipe extends AbstractFireRecipe {
 
         IItemHandler handler = output.orElseThrow(RuntimeException::new);
 
-        if (!fitsTogether(handler)) {
+        if (!ModItemHandlerHelper.insertItem(handler, getCopyProduct(), true)) {
             return 0;
         }
 
         ModItemHandlerHelper.insertItem(handler, getCopyProduct(), false);
         return 1;
-    }
-
-    /**
-     * 逐个模拟不算同批前面产物占的位置，所以在一份副本上真的放一遍
-     */
-    private boolean fitsTogether(IItemHandler handler) {
-        ItemStackHandler copy = new ItemStackHandler(handler.getSlots());
-
-        for (int i = 0; i < handler.getSlots(); i++) {
-            copy.setStackInSlot(i, handler.getStackInSlot(i).m_41777_());
-        }
-
-        return ModItemHandlerHelper.insertItem(copy, getCopyProduct(), false);
     }
 
     @Override

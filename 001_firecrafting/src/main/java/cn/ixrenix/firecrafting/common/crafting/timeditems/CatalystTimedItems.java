@@ -88,8 +88,8 @@ public class CatalystTimedItems extends TimedItems {
             // Restores the saved time rather than calling setTime() with no argument.
             timedItems.setTime(compoundNBT.m_128451_("time"));
 
-            if (!compoundNBT.m_128471_("latest")) {
-                timedItems.setExpired();
+            if (compoundNBT.m_128471_("latest")) {
+                timedItems.setLatest();
             }
 
             return timedItems;

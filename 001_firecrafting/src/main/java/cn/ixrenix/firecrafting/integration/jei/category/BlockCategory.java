@@ -326,6 +326,8 @@ public class BlockCategory extends AbstractFireCategory<BlockFireRecipe>
             RenderSystem.m_157182_();
 
             Minecraft.m_91087_().m_91289_().m_110912_(blockState, poseStack, buffersource, 15728880, OverlayTexture.f_118083_);
+            // Drawn now, under the lighting chosen above for this block.
+            buffersource.m_109911_();
             poseStack.m_85849_();
         }
 

@@ -20,8 +20,6 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.MutableComponent;
-import net.minecraft.network.chat.contents.TranslatableContents;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 
@@ -35,9 +33,6 @@ public class EnergyCategory extends AbstractFireCategory<EnergyFireRecipe> {
     private final IDrawable icon;
     private final IDrawable energyIcon;
     private final Component energy = Component.m_237115_("firecrafting.integration.jei.tooltip.energy").m_130940_(ChatFormatting.GOLD);
-    private final MutableComponent energyTotal = Component.m_237110_("firecrafting.integration.jei.tooltip.energy.total", 0).m_130940_(ChatFormatting.LIGHT_PURPLE);
-    private final MutableComponent energyPower = Component.m_237110_("firecrafting.integration.jei.tooltip.energy.power", 0).m_130940_(ChatFormatting.LIGHT_PURPLE);
-    private final MutableComponent energyDuration = Component.m_237110_("firecrafting.integration.jei.tooltip.energy.duration", 0).m_130940_(ChatFormatting.LIGHT_PURPLE);
 
     public EnergyCategory(IJeiHelpers helpers) {
         super(helpers, "energy");
@@ -87,15 +82,12 @@ public class EnergyCategory extends AbstractFireCategory<EnergyFireRecipe> {
 
         if (RenderHelper.mouseOver(mouseX, mouseY, 140, 22, 16, 24)) {
             list.add(energy);
-            // The translation arguments are overwritten in place so the cached components can be reused
-            ((TranslatableContents) energyTotal.m_214077_()).m_237523_()[0] = recipe.getTick() * recipe.getProduct();
-            // Total energy is ticks times FE per tick, so a recipe producing 20 FE/Tick for 100
-            // ticks shows 2000 in the total line.
-            list.add(energyTotal);
-            ((TranslatableContents) energyPower.m_214077_()).m_237523_()[0] = recipe.getProduct();
-            list.add(energyPower);
-            ((TranslatableContents) energyDuration.m_214077_()).m_237523_()[0] = recipe.getTick();
-            list.add(energyDuration);
+            // Each line is made anew with this recipe's values, since a translation keeps the text
+            // it first worked out. Total energy is ticks times FE per tick, so a recipe producing
+            // 20 FE/Tick for 100 ticks shows 2000 in the total line.
+            list.add(Component.m_237110_("firecrafting.integration.jei.tooltip.energy.total", recipe.getTick() * recipe.getProduct()).m_130940_(ChatFormatting.LIGHT_PURPLE));
+            list.add(Component.m_237110_("firecrafting.integration.jei.tooltip.energy.power", recipe.getProduct()).m_130940_(ChatFormatting.LIGHT_PURPLE));
+            list.add(Component.m_237110_("firecrafting.integration.jei.tooltip.energy.duration", recipe.getTick()).m_130940_(ChatFormatting.LIGHT_PURPLE));
 
             IModIdHelper idHelper = helpers.getModIdHelper();
 
