@@ -34,7 +34,7 @@ public class FireEffectRecipeRender implements IJEIRecipeRender {
      */
     private final int x = 140;
     private final int y = 34;
-    private final int weight = 18;
+    private final int width = 18;
     private final int height = 15;
 
     private FireEffectRecipeRender() {
@@ -45,7 +45,7 @@ public class FireEffectRecipeRender implements IJEIRecipeRender {
         // The texture must be bound before the blit below, or another texture would be sampled.
         RenderSystem.m_157456_(0, ModConstant.JEI_GUI);
         // Copies an 18 by 15 region from texel 189,54 of a 256 by 256 sheet to the box position.
-        GuiComponent.m_93133_(stack, x, y, 189, 54, weight, height, 256, 256);
+        GuiComponent.m_93133_(stack, x, y, 189, 54, width, height, 256, 256);
 
         GuiComponent.m_93215_(stack, Minecraft.m_91087_().f_91062_, describe, x + 11, y + 21, 0);
         // The radius label is copied before the number is appended, so the shared field is not
@@ -58,7 +58,7 @@ public class FireEffectRecipeRender implements IJEIRecipeRender {
         ArrayList<Component> list = new ArrayList<>();
 
         // Tooltips appear only while the mouse is over the box drawn in drawBeforeFire.
-        if (RenderHelper.mouseOver(mouseX, mouseY, x, y, weight, height)) {
+        if (RenderHelper.mouseOver(mouseX, mouseY, x, y, width, height)) {
             List.of(((EffectFireRecipe) recipe).getEffect()).forEach(e -> {
                 MobEffect effect = e.m_19544_();
                 // Each line shows the effect name coloured gold or red by the effect's boolean

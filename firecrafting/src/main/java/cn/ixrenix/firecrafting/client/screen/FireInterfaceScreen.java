@@ -156,7 +156,7 @@ public class FireInterfaceScreen extends AbstractContainerScreen<FireInterfaceMe
     }
 
     @Override
-    protected void m_7027_(@NotNull PoseStack poseStack, int mouseX, int museY) {
+    protected void m_7027_(@NotNull PoseStack poseStack, int mouseX, int mouseY) {
         f_96547_.m_92889_(poseStack, f_96539_, f_97728_, f_97729_, 0x404040);
         // The inventory label is moved 28 pixels down from its default position.
         f_96547_.m_92889_(poseStack, f_169604_, f_97730_, f_97731_ + 28, 0x404040);

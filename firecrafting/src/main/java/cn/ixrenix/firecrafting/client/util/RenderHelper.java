@@ -86,7 +86,7 @@ public final class RenderHelper {
         // resets the tint afterwards.
         setPosTexShader();
         setBlockTextureSheet();
-        setSahderColorFromInt(color);
+        setShaderColorFromInt(color);
 
         getStillFluidSprite(fluid).ifPresent(t -> drawTiledTexture(x, y, t, width, height, stack));
     }
@@ -150,7 +150,7 @@ public final class RenderHelper {
 
     //region render state
 
-    public static void setSahderColorFromInt(int color) {
+    public static void setShaderColorFromInt(int color) {
         // Takes 0xRRGGBB and ignores the top byte; alpha is always 1. 0xFF8000 gives red 1.0,
         // green 128/255 ≈ 0.502, blue 0.
         float red = ((color >> 16) & 0xFF) / 255f;
@@ -212,19 +212,19 @@ public final class RenderHelper {
         stack.m_85849_();
     }
 
-    public static void renderSlotHighlight(PoseStack poseStack, int x1, int y1, int width, int high, int blitOffset, int slotColor) {
+    public static void renderSlotHighlight(PoseStack poseStack, int x1, int y1, int width, int height, int blitOffset, int slotColor) {
         RenderSystem.m_69465_();
         // The flags are switched back to all true right after the fill, so later draws are
         // unaffected.
         RenderSystem.m_69444_(true, true, true, false);
         // The same colour at both ends gives a flat fill.
-        fillGradient(poseStack, x1, y1, x1 + width, y1 + high, slotColor, slotColor, blitOffset);
+        fillGradient(poseStack, x1, y1, x1 + width, y1 + height, slotColor, slotColor, blitOffset);
         RenderSystem.m_69444_(true, true, true, true);
         RenderSystem.m_69482_();
     }
 
-    public static void renderSlotHighlight(GuiGraphics guiGraphics, int x1, int y1, int width, int high, int blitOffset, int slotColor) {
-        renderSlotHighlight(guiGraphics.m_280168_(), x1, y1, width, high, blitOffset, slotColor);
+    public static void renderSlotHighlight(GuiGraphics guiGraphics, int x1, int y1, int width, int height, int blitOffset, int slotColor) {
+        renderSlotHighlight(guiGraphics.m_280168_(), x1, y1, width, height, blitOffset, slotColor);
     }
 
     public static void renderEntity(Entity entity, GuiGraphics guiGraphics, int x, int y, double scale, double yaw, double pitch) {

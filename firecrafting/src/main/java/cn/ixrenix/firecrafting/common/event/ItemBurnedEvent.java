@@ -47,10 +47,10 @@ public class ItemBurnedEvent {
         int zs = z - (z < 0 ? -Math.round(-z) : Math.round(z)) > 0 ? -1 : 1;
         // 原位置及三个偏移后的位置
         BlockPos[] poss = {pos, pos.m_142385_(xs), pos.m_142383_(zs), pos.m_142082_(xs, 0, zs)};
-        for (BlockPos checkPOs : poss) {
-            BlockState state = world.m_8055_(checkPOs);
+        for (BlockPos checkPos : poss) {
+            BlockState state = world.m_8055_(checkPos);
             if (state.m_60734_() instanceof BaseFireBlock) {
-                pos = checkPOs;
+                pos = checkPos;
                 fire = true;
                 break;
             }

@@ -25,7 +25,7 @@ public class Catalyst extends Item {
     private final MutableComponent down = Component.m_237115_("firecrafting.item.tooltip.catalyst.base").m_7220_(Component.m_237115_("firecrafting.item.tooltip.catalyst.down"));
     private final MutableComponent up = Component.m_237115_("firecrafting.item.tooltip.catalyst.base").m_7220_(Component.m_237115_("firecrafting.item.tooltip.catalyst.up"));
     private final MutableComponent east = Component.m_237115_("firecrafting.item.tooltip.catalyst.base").m_7220_(Component.m_237115_("firecrafting.item.tooltip.catalyst.east"));
-    private final MutableComponent wast = Component.m_237115_("firecrafting.item.tooltip.catalyst.base").m_7220_(Component.m_237115_("firecrafting.item.tooltip.catalyst.wast"));
+    private final MutableComponent west = Component.m_237115_("firecrafting.item.tooltip.catalyst.base").m_7220_(Component.m_237115_("firecrafting.item.tooltip.catalyst.wast"));
     private final MutableComponent south = Component.m_237115_("firecrafting.item.tooltip.catalyst.base").m_7220_(Component.m_237115_("firecrafting.item.tooltip.catalyst.south"));
     private final MutableComponent north = Component.m_237115_("firecrafting.item.tooltip.catalyst.base").m_7220_(Component.m_237115_("firecrafting.item.tooltip.catalyst.north"));
 
@@ -61,7 +61,7 @@ public class Catalyst extends Item {
             case 1 -> components.add(up);
             case 2 -> components.add(north);
             case 3 -> components.add(south);
-            case 4 -> components.add(wast);
+            case 4 -> components.add(west);
             case 5 -> components.add(east);
             default -> components.add(none);
         }

@@ -46,7 +46,7 @@ public interface IJEIRecipeRender {
      * @param recipe 配方实例
      * @param mouseX 鼠标x
      * @param mouseY 鼠标y
-     * @return 一个包含x,y,weight(宽),height(高) 的四元组
+     * @return 一个包含x,y,width(宽),height(高) 的四元组
      */
     default List<Quartet<Integer, Integer, Integer, Integer>> getHighlight(IFireRecipe recipe, double mouseX, double mouseY) {
         // A fresh mutable list is returned each call, so a caller may add to it without touching

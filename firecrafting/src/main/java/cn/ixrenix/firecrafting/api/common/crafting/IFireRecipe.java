@@ -123,7 +123,7 @@ public interface IFireRecipe extends Recipe<Container> {
     @Deprecated
     @Override
     default @NotNull
-    ItemStack m_8043_(@NotNull RegistryAccess p_267052_) {
+    ItemStack m_8043_(@NotNull RegistryAccess pRegistryAccess) {
         return ItemStack.f_41583_;
     }
 

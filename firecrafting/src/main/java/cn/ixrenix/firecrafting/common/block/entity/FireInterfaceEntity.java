@@ -172,12 +172,12 @@ public class FireInterfaceEntity extends BlockEntity implements IFireInterfaceEn
                     if (!filterStack.m_41619_() && stack.m_41619_()) {
                         for (int j = 0; j < itemIn.getSlots(); j++) {
                             if (j != slot) {
-                                ItemStack stack1 = itemIn.getStackInSlot(j);
-                                if (stack1.m_41656_(filterStack) && stack1.m_41613_() > 1) {
+                                ItemStack donor = itemIn.getStackInSlot(j);
+                                if (donor.m_41656_(filterStack) && donor.m_41613_() > 1) {
                                     // The first insertItem only simulates; the item is split off
                                     // only after the simulated insert reports full success.
-                                    if (itemIn.insertItem(slot, stack1.m_41777_().m_41620_(1), true).m_41619_()) {
-                                        itemIn.insertItem(slot, stack1.m_41620_(1), false);
+                                    if (itemIn.insertItem(slot, donor.m_41777_().m_41620_(1), true).m_41619_()) {
+                                        itemIn.insertItem(slot, donor.m_41620_(1), false);
                                     } else {
                                         // Returning here or below skips the reset at the end, so
                                         // cdCounter stays 0 and the check repeats on the next

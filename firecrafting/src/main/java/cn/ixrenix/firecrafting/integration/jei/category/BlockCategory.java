@@ -376,16 +376,16 @@ public class BlockCategory extends AbstractFireCategory<BlockFireRecipe>
 
             if (m_5953_(mouseX, mouseY)) {
                 // Scroll steps add straight to the zoom offset.
-                double f = this.scale + delta;
+                double zoom = this.scale + delta;
 
                 // Keep the zoom inside (-9, 10), snapping to the nearer bound when leaving it
-                if (f > -9D && f < 10D) {
-                    this.scale = (float) f;
+                if (zoom > -9D && zoom < 10D) {
+                    this.scale = (float) zoom;
                 } else {
                     // For example, 10.5 snaps to 10 and -9.4 snaps to -9. Exactly 10 or -9 also
                     // lands here and stays on that bound.
-                    f = org.joml.Math.abs(f + 9) < org.joml.Math.abs(f - 10) ? -9 : 10;
-                    scale = (float) f;
+                    zoom = org.joml.Math.abs(zoom + 9) < org.joml.Math.abs(zoom - 10) ? -9 : 10;
+                    scale = (float) zoom;
                 }
                 return true;
             }
