@@ -26,10 +26,10 @@ public class ModRecipeTypes {
     public static final RegistryObject<RecipeType<IFireRecipe>> FIRE_CRAFTING = RECIPE.register("fire_crafting", () -> RecipeType.simple(new ResourceLocation("firecrafting", "fire_crafting")));
 
     // Serializer ids are registered without the "firecrafting:" namespace prefix
-    public static final RegistryObject<ItemFireRecipe.Serializer> ITEM_FIRE_SERIALIZER = SERIALIZER.register("firecrafting:item_fire_crafting".substring("firecrafting".length() + 1), ItemFireRecipe.Serializer::new);
-    public static final RegistryObject<BlockFireRecipe.Serializer> BLOCK_FIRE_SERIALIZER = SERIALIZER.register("firecrafting:block_fire_crafting".substring("firecrafting".length() + 1), BlockFireRecipe.Serializer::new);
-    public static final RegistryObject<EntityFireRecipe.Serializer> ENTITY_FIRE_SERIALIZER = SERIALIZER.register("firecrafting:entity_fire_crafting".substring("firecrafting".length() + 1), EntityFireRecipe.Serializer::new);
-    public static final RegistryObject<EnergyFireRecipe.Serializer> ENERGY_FIRE_SERIALIZER = SERIALIZER.register("firecrafting:energy_fire_crafting".substring("firecrafting".length() + 1), EnergyFireRecipe.Serializer::new);
+    public static final RegistryObject<ItemFireRecipe.Serializer> ITEM_FIRE_SERIALIZER = SERIALIZER.register(ItemFireRecipe.Serializer.NAME.substring("firecrafting".length() + 1), ItemFireRecipe.Serializer::new);
+    public static final RegistryObject<BlockFireRecipe.Serializer> BLOCK_FIRE_SERIALIZER = SERIALIZER.register(BlockFireRecipe.Serializer.NAME.substring("firecrafting".length() + 1), BlockFireRecipe.Serializer::new);
+    public static final RegistryObject<EntityFireRecipe.Serializer> ENTITY_FIRE_SERIALIZER = SERIALIZER.register(EntityFireRecipe.Serializer.NAME.substring("firecrafting".length() + 1), EntityFireRecipe.Serializer::new);
+    public static final RegistryObject<EnergyFireRecipe.Serializer> ENERGY_FIRE_SERIALIZER = SERIALIZER.register(EnergyFireRecipe.Serializer.NAME.substring("firecrafting".length() + 1), EnergyFireRecipe.Serializer::new);
 
     /**
      * Both registers must be attached to the mod event bus before registry events fire; entries

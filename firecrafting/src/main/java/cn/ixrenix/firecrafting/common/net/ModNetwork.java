@@ -11,10 +11,9 @@ import net.minecraftforge.network.simple.SimpleChannel;
 public class ModNetwork {
     public static final String NETWORK_VER = "1";
     /**
-     * Both sides accept only a version equal to NETWORK_VER. The supplier's literal "1" must stay
-     * equal to it.
+     * Both sides accept only a version equal to NETWORK_VER.
      */
-    public static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(new ResourceLocation("firecrafting", "channel_1"), () -> "1", version -> NETWORK_VER.equals(version), version -> NETWORK_VER.equals(version));
+    public static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(new ResourceLocation("firecrafting", "channel_1"), () -> NETWORK_VER, version -> NETWORK_VER.equals(version), version -> NETWORK_VER.equals(version));
 
     public static void registry() {
         // Ids are given in registration order, so both sides must register these messages in the

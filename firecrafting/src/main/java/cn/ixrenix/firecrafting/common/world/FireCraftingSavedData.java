@@ -182,8 +182,8 @@ public class FireCraftingSavedData extends SavedData
             String pos = itemsTag.m_128461_(String.valueOf(i));
             ArrayList<ItemStack> stacks = new ArrayList<>();
 
-            // Type 10 selects compound tags, the form written by serializeNBT.
-            for (Tag item : itemsTag.m_128437_("-" + i, 10))
+            // Only compound tags, the form written by serializeNBT, are read.
+            for (Tag item : itemsTag.m_128437_("-" + i, Tag.TAG_COMPOUND))
             {
                 stacks.add(ItemStack.m_41712_((CompoundTag) item));
             }

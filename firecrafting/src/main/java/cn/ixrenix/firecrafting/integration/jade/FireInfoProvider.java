@@ -63,7 +63,7 @@ public class FireInfoProvider implements IBlockComponentProvider {
         if (tag.m_128441_("items")) {
             fireItems.clear();
 
-            for (Tag itemTag : tag.m_128437_("items", 10)) {
+            for (Tag itemTag : tag.m_128437_("items", Tag.TAG_COMPOUND)) {
                 fireItems.add(ItemStack.m_41712_((CompoundTag) itemTag));
             }
 

@@ -162,9 +162,8 @@ public class ItemWorldTask extends AbstractWorldCraftingTask {
 
         @Override
         public ItemWorldTask fromNBT(Tag nbt) {
-            // Type id 10 is the NBT compound tag; anything else cannot hold the fields written by
-            // toNBT.
-            if (nbt.m_7060_() != 10) {
+            // Anything but a compound tag cannot hold the fields written by toNBT.
+            if (nbt.m_7060_() != Tag.TAG_COMPOUND) {
                 throw new RuntimeException("Illegal NBT. Require compound tag.");
             }
 
@@ -173,7 +172,7 @@ public class ItemWorldTask extends AbstractWorldCraftingTask {
 
             // Only compound entries of the "items" list are read; entries of other types are
             // ignored.
-            for (Tag item : root.m_128437_("items", 10)) {
+            for (Tag item : root.m_128437_("items", Tag.TAG_COMPOUND)) {
                 results.add(ItemStack.m_41712_((CompoundTag) item));
             }
 

@@ -94,7 +94,7 @@ public class BlockCategory extends AbstractFireCategory<BlockFireRecipe>
         block.draw(stack, 128, 22);
 
         if (RenderHelper.mouseOver(mouseX, mouseY, 128, 22, 40, 40)) {
-            RenderHelper.renderSlotHighlight(stack, 128, 22, 40, 40, 0, -2130706433);
+            RenderHelper.renderSlotHighlight(stack, 128, 22, 40, 40, 0, 0x80FFFFFF);
         }
     }
 
@@ -339,7 +339,7 @@ public class BlockCategory extends AbstractFireCategory<BlockFireRecipe>
             backGroundBottom.draw(poseStack, guiLeft + 11, guiTop + guiHeight - 8);
             // This fills the inner area between the frame pieces: x from guiLeft+11 to
             // guiLeft+219, y from guiTop+7 to guiTop+211.
-            m_93172_(poseStack, guiLeft + 11, guiTop + 7, guiLeft + guiWidth - 11, guiTop + guiHeight - 8, -14606047);
+            m_93172_(poseStack, guiLeft + 11, guiTop + 7, guiLeft + guiWidth - 11, guiTop + guiHeight - 8, 0xFF212121);
 
             // The background event is posted so Forge listeners still receive it for this screen.
             MinecraftForge.EVENT_BUS.post(new ScreenEvent.BackgroundRendered(this, poseStack));
