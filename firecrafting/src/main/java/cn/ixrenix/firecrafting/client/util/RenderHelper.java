@@ -1,6 +1,5 @@
 package cn.ixrenix.firecrafting.client.util;
 
-import com.google.common.collect.ImmutableList;
 import com.mojang.blaze3d.platform.GlStateManager;
 import com.mojang.blaze3d.platform.Lighting;
 import com.mojang.blaze3d.systems.RenderSystem;
@@ -9,7 +8,6 @@ import com.mojang.blaze3d.vertex.DefaultVertexFormat;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.Tesselator;
 import com.mojang.blaze3d.vertex.VertexFormat;
-import com.mojang.blaze3d.vertex.VertexFormatElement;
 import com.mojang.math.Axis;
 
 import java.util.Optional;
@@ -39,18 +37,6 @@ import org.joml.Vector3f;
 
 public final class RenderHelper {
     public static final ResourceLocation MC_BLOCK_SHEET = new ResourceLocation("textures/atlas/blocks.png");
-
-    // 查找方块顶点格式中颜色元素的位置
-    static {
-        VertexFormat from = DefaultVertexFormat.f_85811_;
-        ImmutableList<VertexFormatElement> list = from.m_86023_();
-        for (int i = 0; i < from.m_86023_().size(); i++) {
-            VertexFormatElement element = list.get(i);
-            if (element.m_86048_() == VertexFormatElement.Usage.COLOR) {
-                break;
-            }
-        }
-    }
 
     public static TextureAtlas textureMap() {
         return Minecraft.m_91087_().m_91304_().m_119428_(InventoryMenu.f_39692_);
@@ -291,6 +277,6 @@ public final class RenderHelper {
     public static boolean mouseOver(double mouseX, double mouseY, int x, int y, int width, int height) {
         // Half-open bounds: x = 10 and width 16 match 10 ≤ mouseX < 26, so touching boxes never
         // both report a hit.
-        return mouseX >= (double) x && mouseX < (double) (x + width) && mouseY >= (double) y && mouseY < (double) (y + height);
+        return mouseX >= x && mouseX < x + width && mouseY >= y && mouseY < y + height;
     }
 }

@@ -44,11 +44,8 @@ public class EndCrystalExplosionEvent {
         // around it on each axis.
         BlockPos pos = new BlockPos(explosion.getPosition());
         //寻找范围内的末地水晶
-        List<Entity> list = world.m_6249_((Entity) null, new AABB(pos.m_123341_() - 1, pos.m_123342_() - 1, pos.m_123343_() - 1,
-                pos.m_123341_() + 2, pos.m_123342_() + 2, pos.m_123343_() + 2), e -> {
-            EntityType<?> type = e.m_6095_();
-            return type == EntityType.f_20564_;
-        });
+        List<Entity> list = world.m_6249_(null, new AABB(pos.m_123341_() - 1, pos.m_123342_() - 1, pos.m_123343_() - 1,
+                pos.m_123341_() + 2, pos.m_123342_() + 2, pos.m_123343_() + 2), e -> e.m_6095_() == EntityType.f_20564_);
 
         for (Entity entity : list) {
             // Each crystal found gets its own 10% roll, so several crystals can each place fire.

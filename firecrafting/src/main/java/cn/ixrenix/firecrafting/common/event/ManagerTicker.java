@@ -19,6 +19,6 @@ public class ManagerTicker {
         }
 
         ManagerActuator actuator = FireCraftingSavedData.getActuator((ServerLevel) event.level);
-        actuator.tick(((ServerLevel) event.level));
+        actuator.tick((ServerLevel) event.level);
     }
 }

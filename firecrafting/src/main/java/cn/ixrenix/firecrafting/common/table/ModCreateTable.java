@@ -4,7 +4,6 @@ import cn.ixrenix.firecrafting.common.registries.FireCraftingItems;
 
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -28,7 +27,7 @@ public class ModCreateTable
         {
             // Returns a new stack on every call, so no caller shares or alters a single icon
             // stack.
-            return new ItemStack((ItemLike) FireCraftingItems.RAINBOW_LIGHTER.get());
+            return new ItemStack(FireCraftingItems.RAINBOW_LIGHTER.get());
         }
     }
 }

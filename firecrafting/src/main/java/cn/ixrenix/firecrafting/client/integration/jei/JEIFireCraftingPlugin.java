@@ -19,7 +19,6 @@ import mezz.jei.api.registration.IRecipeRegistration;
 import mezz.jei.api.registration.IRecipeTransferRegistration;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -49,10 +48,9 @@ public class JEIFireCraftingPlugin implements IModPlugin {
     @Override
     public void registerRecipes(@NotNull IRecipeRegistration registration) {
         // Recipes are read from the client level's recipe manager, so requireNonNull throws if no
-        // level is loaded when JEI registers. The raw cast bridges the mod type to the vanilla
-        // parameter.
-        List<IFireRecipe> recipes = ((ClientLevel) Objects.requireNonNull(Minecraft.m_91087_().f_91073_)).m_7465_()
-                .m_44013_((net.minecraft.world.item.crafting.RecipeType) FireCraftingRecipeTypes.FIRE_CRAFTING.get());
+        // level is loaded when JEI registers.
+        List<IFireRecipe> recipes = Objects.requireNonNull(Minecraft.m_91087_().f_91073_).m_7465_()
+                .m_44013_(FireCraftingRecipeTypes.FIRE_CRAFTING.get());
         registration.addRecipes(FIRE_RECIPE, recipes);
     }
 

@@ -81,7 +81,7 @@ public class CatalystTimedItems extends TimedItems {
             CompoundTag compoundNBT = (CompoundTag) nbt;
 
             for (Tag itemNBT : compoundNBT.m_128437_("items", Tag.TAG_COMPOUND)) {
-                ItemStack item = ItemStack.m_41712_(((CompoundTag) itemNBT));
+                ItemStack item = ItemStack.m_41712_((CompoundTag) itemNBT);
                 timedItems.silentAddItem(item);
             }
 

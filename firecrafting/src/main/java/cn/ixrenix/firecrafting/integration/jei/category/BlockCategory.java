@@ -116,7 +116,7 @@ public class BlockCategory extends AbstractFireCategory<BlockFireRecipe>
 
             if (idHelper.isDisplayingModNameEnabled()) {
                 String recipeId = idHelper.getFormattedModNameForModId(recipe.m_6423_().m_135827_());
-                list.add(Component.m_237110_("jei.tooltip.recipe.by", new Object[]{recipeId}).m_130940_(ChatFormatting.GRAY));
+                list.add(Component.m_237110_("jei.tooltip.recipe.by", recipeId).m_130940_(ChatFormatting.GRAY));
             }
         }
 
@@ -247,7 +247,7 @@ public class BlockCategory extends AbstractFireCategory<BlockFireRecipe>
             double scale = mc.m_91268_().m_85449_();
 
             // Clip the block preview to the inner area of the frame
-            RenderSystem.m_69488_((int) ((guiLeft + 11) * scale), (int) (((double) mc.m_91268_().m_85442_() - ((guiTop + guiHeight - 8) * scale))), (int) (208 * scale), (int) (203 * scale));
+            RenderSystem.m_69488_((int) ((guiLeft + 11) * scale), (int) (mc.m_91268_().m_85442_() - (guiTop + guiHeight - 8) * scale), (int) (208 * scale), (int) (203 * scale));
             RenderSystem.m_69482_();
 
             // The model's origin is the screen centre plus the pan offset from right-drag.
