@@ -21,6 +21,7 @@ import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.network.chat.TextComponent;
 import net.minecraft.network.chat.TranslatableComponent;
 import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectInstance;
 
 /**
  * One shared instance keeps the translated labels and the hover box fixed for every effect recipe.
@@ -59,12 +60,11 @@ public class FireEffectRecipeRender implements IJEIRecipeRender {
 
         // Tooltips appear only while the mouse is over the box drawn in drawBeforeFire.
         if (RenderHelper.mouseOver(mouseX, mouseY, x, y, width, height)) {
-            List.of(((EffectFireRecipe) recipe).getEffect()).forEach(e -> {
-                MobEffect effect = e.m_19544_();
-                // Each line shows the effect name coloured gold or red by the effect's boolean
-                // flag, then the level number and duration in ticks.
-                list.add(((BaseComponent) effect.m_19482_()).m_130940_(effect.m_19486_() ? ChatFormatting.GOLD : ChatFormatting.RED).m_7220_(new TextComponent("" + e.m_19564_())).m_7220_(new TextComponent(" " + e.m_19557_() + "Tick")));
-            });
+            MobEffectInstance e = ((EffectFireRecipe) recipe).getEffect();
+            MobEffect effect = e.m_19544_();
+            // The line shows the effect name coloured gold or red by the effect's boolean flag,
+            // then the level number and duration in ticks.
+            list.add(((BaseComponent) effect.m_19482_()).m_130940_(effect.m_19486_() ? ChatFormatting.GOLD : ChatFormatting.RED).m_7220_(new TextComponent("" + e.m_19564_())).m_7220_(new TextComponent(" " + e.m_19557_() + "Tick")));
         }
 
         return list;

@@ -174,7 +174,7 @@ public class FireInterfaceScreen extends AbstractContainerScreen<FireInterfaceMe
             Component tip = new TranslatableComponent("tooltip.fire_crafting.fluid").m_7220_(new TranslatableComponent("tooltip.fire_crafting.fluid_empty"));
 
             if (!fluidStack.isEmpty()) {
-                Component count = (new TextComponent(fluidStack.getAmount() + "/" + blockEntity.getFluidOut().getCapacity() + " ")).m_130940_(ChatFormatting.BLUE);
+                Component count = new TextComponent(fluidStack.getAmount() + "/" + blockEntity.getFluidOut().getCapacity() + " ").m_130940_(ChatFormatting.BLUE);
                 tip = new TranslatableComponent("tooltip.fire_crafting.fluid", count).m_7220_(fluidStack.getDisplayName());
             }
 
@@ -188,8 +188,8 @@ public class FireInterfaceScreen extends AbstractContainerScreen<FireInterfaceMe
     private void drawEnergyTip(int mouseX, int mouseY, int x, int y, int width, int height) {
         if (isMouseover(mouseX, mouseY, x, y, width, height)) {
             ArrayList<Component> list = new ArrayList<>();
-            list.add((new TranslatableComponent("tooltip.fire_crafting.energy")).m_7220_(
-                    (new TranslatableComponent(blockEntity.getEnergyOut().getEnergyStored() + " FE")).m_130940_(ChatFormatting.YELLOW)
+            list.add(new TranslatableComponent("tooltip.fire_crafting.energy").m_7220_(
+                    new TranslatableComponent(blockEntity.getEnergyOut().getEnergyStored() + " FE").m_130940_(ChatFormatting.YELLOW)
             ));
             m_96597_(new PoseStack(), list, mouseX, mouseY);
         }

@@ -70,8 +70,8 @@ public class Lighter extends Item {
 
                 // The criteria trigger and the stack call with the break callback run only for a
                 // server-side player.
-                if (player instanceof ServerPlayer) {
-                    CriteriaTriggers.f_10591_.m_59469_((ServerPlayer) player, above, itemstack);
+                if (player instanceof ServerPlayer serverPlayer) {
+                    CriteriaTriggers.f_10591_.m_59469_(serverPlayer, above, itemstack);
                     itemstack.m_41622_(1, player, user -> user.m_21190_(context.m_43724_()));
                 }
 

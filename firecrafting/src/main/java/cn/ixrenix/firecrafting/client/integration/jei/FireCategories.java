@@ -112,12 +112,12 @@ public class FireCategories implements IRecipeCategory<IFireRecipe> {
 
             // Each input carries an object, an x and a y. An object that is not an ItemStack, an
             // Ingredient or a list starting with an ItemStack gets no slot.
-            if (in instanceof ItemStack) {
+            if (in instanceof ItemStack stack) {
                 builder.addSlot(RecipeIngredientRole.INPUT, input.getB(), input.getC())
-                        .addItemStack((ItemStack) in);
-            } else if (in instanceof Ingredient) {
+                        .addItemStack(stack);
+            } else if (in instanceof Ingredient ingredient) {
                 builder.addSlot(RecipeIngredientRole.INPUT, input.getB(), input.getC())
-                        .addIngredients((Ingredient) in);
+                        .addIngredients(ingredient);
             } else if (in instanceof List && ((List<?>) in).get(0) instanceof ItemStack) {
                 builder.addSlot(RecipeIngredientRole.INPUT, input.getB(), input.getC())
                         .addItemStacks((List<ItemStack>) in);

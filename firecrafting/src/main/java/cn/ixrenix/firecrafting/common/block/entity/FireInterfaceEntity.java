@@ -102,11 +102,6 @@ public class FireInterfaceEntity extends BlockEntity implements IFireInterfaceEn
         filter = new ItemStackHandler(18);
         itemIn = new SignaledItemStackHandler(18) {
             @Override
-            protected void onContentsChanged(int slot) {
-                super.onContentsChanged(slot);
-            }
-
-            @Override
             public boolean isItemValid(int slot, @NotNull ItemStack stack) {
                 // In filter mode a slot accepts a stack only when the same-index filter slot holds
                 // a matching entry, checked with m_41656_. Otherwise any stack is allowed.

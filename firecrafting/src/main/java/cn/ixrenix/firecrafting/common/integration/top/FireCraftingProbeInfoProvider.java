@@ -6,7 +6,6 @@ import cn.ixrenix.firecrafting.api.common.crafting.IFireCraftingManager;
 import cn.ixrenix.firecrafting.common.world.saveddata.FireCraftingSavedData;
 
 import java.util.List;
-import java.util.Objects;
 
 import mcjty.theoneprobe.api.IItemStyle;
 import mcjty.theoneprobe.api.IProbeHitData;
@@ -99,11 +98,10 @@ public class FireCraftingProbeInfoProvider implements IProbeInfoProvider {
     }
 
     private void fireInterfaceInfo(ProbeMode probeMode, IProbeInfo probeInfo, Player player, Level level, BlockState blockState, IProbeHitData hitData) {
-        if (!(level.m_7702_(hitData.getPos()) instanceof IFireInterfaceEntity)) {
+        if (!(level.m_7702_(hitData.getPos()) instanceof IFireInterfaceEntity entity)) {
             return;
         }
 
-        IFireInterfaceEntity entity = Objects.requireNonNull((IFireInterfaceEntity) level.m_7702_(hitData.getPos()));
         IProgressStyle progressStyle = probeInfo.defaultProgressStyle();
         progressStyle.height(5);
         progressStyle.showText(false);
