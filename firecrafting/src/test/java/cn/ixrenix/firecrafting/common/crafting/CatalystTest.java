@@ -92,7 +92,7 @@ class CatalystTest {
             List<Component> lines = new ArrayList<>();
             stack.m_41720_().m_7373_(stack, host.overworld, lines, TooltipFlag.NORMAL);
             assertEquals(i < 6 ? i : -1, Catalyst.getOrientation(stack));
-            // west's key is spelled "wast" in the first commit
+            // west's translation key is spelled "wast"
             if (i != 4) {
                 assertTrue(lines.get(0).getString().endsWith("catalyst." + (i < 6 ? Direction.m_122376_(i).getName() : "none")), lines.toString());
             }
