@@ -93,11 +93,10 @@ public final class RenderHelper {
     }
 
     public static void drawTiledTexture(int x, int y, TextureAtlasSprite sprite, int width, int height, PoseStack stack) {
-        int i, j;
         // Tiles in 16-pixel steps, clipping the last row and column. Width 40 gives tiles at 0, 16
         // and 32 with widths 16, 16 and 8.
-        for (i = 0; i < width; i += 16) {
-            for (j = 0; j < height; j += 16) {
+        for (int i = 0; i < width; i += 16) {
+            for (int j = 0; j < height; j += 16) {
                 int drawWidth = org.joml.Math.min(width - i, 16);
                 int drawHeight = org.joml.Math.min(height - j, 16);
                 drawScaledTexturedModalRectFromSprite(x + i, y + j, sprite, drawWidth, drawHeight, stack);
